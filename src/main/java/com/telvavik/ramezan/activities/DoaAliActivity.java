@@ -1,0 +1,350 @@
+package com.telvavik.ramezan.activities;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.telephony.SmsManager;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.telvavik.ramezan.R;
+import com.telvavik.ramezan.UserSetting;
+import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
+import com.telvavik.ramezan.activities.util.CheckOperator;
+import com.telvavik.ramezan.activities.util.JSONParser;
+import com.telvavik.ramezan.activities.util.Utils;
+import com.telvavik.ramezan.view.MyToast;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class DoaAliActivity extends Activity implements View.OnClickListener, MediaPlayer.OnCompletionListener {
+	Typeface nazanin, bldNazanin, naskh;
+	TextView doaArabiTxt, doaFarsiTxt;
+	ImageButton zoomInBtn, zoomOutBtn, audioPlay, audioStop;
+	Button roozHeader, backBtn;
+	MediaPlayer mediaPlayer;
+	int textSize = 16, id = 34;
+	UserSetting setting;
+	boolean isPlay = false, operator;
+	Uri uri;
+	ArrayList<String> doaLink;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		setContentView(R.layout.doa_text);
+
+		if (!Utils.hasFroyo()) {
+			policy();
+		}
+
+		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
+		nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
+		naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+		init();
+	}
+
+	@TargetApi(9)
+	public void policy() {
+		StrictMode.enableDefaults();
+	}
+
+	private void init() {
+
+		uri = Uri.parse("/sdcard/Ramadan/یا علی و یا عظیم/" + id + "/" + id
+				+ ".mp3");
+		mediaPlayer = MediaPlayer.create(this, uri);
+		operator = new CheckOperator(this).isValidOperator();
+		setting = new UserSetting(this);
+		audioPlay = (ImageButton) findViewById(R.id.audioPlay);
+		audioPlay.setOnClickListener(this);
+		audioStop = (ImageButton) findViewById(R.id.audioStop);
+		audioStop.setOnClickListener(this);
+		roozHeader = (Button) findViewById(R.id.headerDoa);
+		roozHeader.setText(getResources().getString(R.string.doa_cat_ali));
+		roozHeader.setTypeface(bldNazanin);
+		roozHeader.setTextSize(setting.getFontSize());
+		backBtn = (Button) findViewById(R.id.backBtn);
+		backBtn.setTypeface(bldNazanin);
+		backBtn.setTextSize(setting.getFontSize());
+		backBtn.setOnClickListener(this);
+		zoomInBtn = (ImageButton) findViewById(R.id.zoomIn);
+		zoomInBtn.setOnClickListener(this);
+		zoomOutBtn = (ImageButton) findViewById(R.id.zoomOut);
+		zoomOutBtn.setOnClickListener(this);
+		doaArabiTxt = (TextView) findViewById(R.id.doaArabiTxt);
+		doaArabiTxt.setText(getResources().getString(R.string.doa_ali_arabi));
+		doaArabiTxt.setTextSize(textSize);
+		doaArabiTxt.setTypeface(naskh);
+		doaFarsiTxt = (TextView) findViewById(R.id.doaFarsiTxt);
+		doaFarsiTxt.setText(getResources().getString(R.string.doa_ali_farsi));
+		doaFarsiTxt.setTextSize(textSize);
+		doaFarsiTxt.setTypeface(nazanin);
+		if (mediaPlayer != null) {
+			mediaPlayer.setOnCompletionListener(this);
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		startActivity(new Intent(this, DoaActivity.class));
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.backBtn:
+			onBackPressed();
+			break;
+		case R.id.zoomIn:
+			if (textSize < 38) {
+				textSize += 4;
+				doaFarsiTxt.setTextSize(textSize);
+				doaArabiTxt.setTextSize(textSize);
+			}
+			break;
+		case R.id.zoomOut:
+			if (textSize > 12) {
+				textSize -= 4;
+				doaFarsiTxt.setTextSize(textSize);
+				doaArabiTxt.setTextSize(textSize);
+			}
+			break;
+		case R.id.audioPlay:
+			if (operator) {
+				if (mediaPlayer != null) {
+					if (isPlay) {
+						audioPlay.setImageResource(R.drawable.audio_play);
+						isPlay = false;
+					} else {
+						audioPlay.setImageResource(R.drawable.audio_pause);
+						isPlay = true;
+					}
+
+					if (mediaPlayer.isPlaying())
+						mediaPlayer.pause();
+					else
+						mediaPlayer.start();
+				} else {
+					// no local file yet: request it by SMS, then download
+					CheckNetworkAvailable isConnected = new CheckNetworkAvailable(this);
+					if (isConnected.isNetworkAvailable())
+						sms("doa-"+id);
+					else 
+						new MyToast(this,"عدم اتصال به اینترنت", 0).show();
+				}
+			} else {
+				new MyToast(this,"این گزینه مخصوص کاربران همراه اولی می باشد", 1).show();
+			}
+			break;
+		case R.id.audioStop:
+			if (mediaPlayer != null) {
+				mediaPlayer.stop();
+				isPlay = false;
+				audioPlay.setImageResource(R.drawable.audio_play);
+				mediaPlayer.reset();
+				mediaPlayer = MediaPlayer.create(this, uri);
+			}
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (mediaPlayer != null)
+			mediaPlayer.stop();
+	}
+
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		Log.e("devlog", "called");
+		audioPlay.setImageResource(R.drawable.audio_play);
+		isPlay = false;
+		mp.reset();
+		mediaPlayer = MediaPlayer.create(this, uri);
+		onResume();
+	}
+
+	public void doDownload() {
+		// id is a field with the value 34
+		DownloadDoaDaily downloadManager = new DownloadDoaDaily(this,
+				"/sdcard/Ramadan/یا علی و یا عظیم//" + id);
+		downloadManager
+				.execute("http://203.0.113.10/?msgs=doa-" + id);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (mediaPlayer != null)
+			mediaPlayer.setOnCompletionListener(this);
+	}
+
+	public void sms(String content) {
+		SmsManager sms = SmsManager.getDefault();
+		new MyToast(this,"لطفا صبر کنید", 1).show();
+		String SENT = "SMS_SENT";
+		PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(
+				SENT), 0);
+		BroadcastReceiver send = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context arg0, Intent arg1) {
+				switch (getResultCode()) {
+				case Activity.RESULT_OK:
+					doDownload();
+					unregisterReceiver(this);
+					break;
+				case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
+					new MyToast(DoaAliActivity.this,"ارسال ناموفق", 1).show();
+					unregisterReceiver(this);
+					break;
+				case SmsManager.RESULT_ERROR_NO_SERVICE:
+					new MyToast(DoaAliActivity.this,"ارسال ناموفق", 1).show();
+					unregisterReceiver(this);
+					break;
+				case SmsManager.RESULT_ERROR_NULL_PDU:
+					new MyToast(DoaAliActivity.this,"ارسال ناموفق", 1).show();
+					unregisterReceiver(this);
+					break;
+				case SmsManager.RESULT_ERROR_RADIO_OFF:
+					new MyToast(DoaAliActivity.this,"ارسال ناموفق", 1).show();
+					unregisterReceiver(this);
+					break;
+				}
+			}
+
+		};
+		registerReceiver(send, new IntentFilter(SENT));
+		sms.sendTextMessage("3000000", null, content, sentPI, null);
+	}
+
+	class DownloadDoaDaily extends AsyncTask<String, Integer, String> {
+		String dir, parsedData;
+		Context context;
+		JSONParser parser;
+		JSONArray jsonArray;
+		ProgressDialog dialog;
+		Activity activity;
+
+		public DownloadDoaDaily(Context context, String dir) {
+			this.dir = dir;
+			this.context = context;
+		}
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			dialog = new ProgressDialog(context);
+			dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+			dialog.setCancelable(false);
+			dialog.show();
+
+		}
+
+		@Override
+		protected String doInBackground(String... params) {
+			parser = new JSONParser();
+			parsedData = parser.pars(params[0]);
+
+			try {
+				jsonArray = new JSONArray(parsedData);
+				doaLink = new ArrayList<String>();
+				for (int i = 0, m = jsonArray.length(); i < m; i++) {
+					JSONObject json = jsonArray.getJSONObject(i);
+					doaLink.add(json.getString("url"));
+				}
+
+				try {
+					int count;
+					URL url = new URL(doaLink.get(0));
+					URLConnection conn = url.openConnection();
+					String fileName = "";
+					fileName += doaLink.get(0).substring(
+							doaLink.get(0).lastIndexOf("/") + 1,
+							doaLink.get(0).length());
+					Log.d("devlog-", fileName);
+					conn.connect();
+					int lenghtOfFile = conn.getContentLength();
+					InputStream input = new BufferedInputStream(url.openStream(),
+							8192);
+					File makeDirForMusics = new File(dir);
+					makeDirForMusics.mkdirs();
+					File outputFile = new File(makeDirForMusics, fileName);
+					OutputStream output = new FileOutputStream(outputFile);
+					byte data[] = new byte[1024];
+					long total = 0;
+					while ((count = input.read(data)) != -1) {
+						total += count;
+						// publishing the progress....
+
+						publishProgress((int) (total * 100) / lenghtOfFile);
+
+						output.write(data, 0, count);
+					}
+					dialog.dismiss();
+					output.flush();
+					output.close();
+					input.close();
+					return dir + fileName;
+				} catch (Exception e) {
+					Log.e("devlog", e.toString());
+				}
+			} catch (Exception e) {
+				Log.e("devlog-", e.toString());
+			}
+			return null;
+		}
+
+		@Override
+		protected void onProgressUpdate(Integer... values) {
+			super.onProgressUpdate(values);
+			// values hold the overall percentage, not a delta
+			dialog.setProgress(values[0]);
+
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
+			dialog.dismiss();
+			mediaPlayer = MediaPlayer.create(DoaAliActivity.this, uri);
+			if (mediaPlayer == null)
+				return;
+			mediaPlayer.start();
+			audioPlay.setImageResource(R.drawable.audio_pause);
+			mediaPlayer.setOnCompletionListener(DoaAliActivity.this);
+			isPlay = true;
+		}
+
+	}
+
+}

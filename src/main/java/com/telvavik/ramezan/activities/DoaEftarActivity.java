@@ -1,0 +1,354 @@
+package com.telvavik.ramezan.activities;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.telephony.SmsManager;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.telvavik.ramezan.R;
+import com.telvavik.ramezan.UserSetting;
+import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
+import com.telvavik.ramezan.activities.util.CheckOperator;
+import com.telvavik.ramezan.activities.util.JSONParser;
+import com.telvavik.ramezan.activities.util.Utils;
+import com.telvavik.ramezan.view.MyToast;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class DoaEftarActivity  extends Activity implements View.OnClickListener, MediaPlayer.OnCompletionListener {
+    TextView doaFarsiTxt, doaArabiTxt;
+    ImageButton zoomInBtn, zoomOutBtn;
+    int textSize = 16;
+    UserSetting setting;
+    Button backBtn;
+    ImageButton audioPlay, audioStop;
+    Typeface bldNazanin, nazanin, naskh;
+    int id = 33;
+    boolean isPlay = false;
+    MediaPlayer mediaPlayer;
+    Uri uri;
+    ArrayList<String> doaLink;
+    boolean operator;
+    Button roozHeader;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.doa_text);
+
+        if (!Utils.hasFroyo()) {
+            policy();
+        }
+        bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
+        nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
+        naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+        init();
+    }
+
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
+    public void policy() {
+        StrictMode.enableDefaults();
+    }
+
+    private void init() {
+
+        operator = new CheckOperator(this).isValidOperator();
+        uri = Uri.parse("/sdcard/Ramadan/دعای افطار/" +id+"/"+ id + ".mp3");
+        mediaPlayer = MediaPlayer.create(this, uri);
+        setting = new UserSetting(this);
+        audioPlay = (ImageButton) findViewById(R.id.audioPlay);
+        audioPlay.setOnClickListener(this);
+        audioStop = (ImageButton) findViewById(R.id.audioStop);
+        audioStop.setOnClickListener(this);
+        roozHeader=(Button)findViewById(R.id.headerDoa);
+        roozHeader.setText(getResources().getString(R.string.doa_cat_eftar));
+        roozHeader.setTypeface(bldNazanin);
+        roozHeader.setTextSize(setting.getFontSize());
+        backBtn = (Button) findViewById(R.id.backBtn);
+        backBtn.setTypeface(bldNazanin);
+        backBtn.setTextSize(setting.getFontSize());
+        backBtn.setOnClickListener(this);
+        zoomInBtn = (ImageButton) findViewById(R.id.zoomIn);
+        zoomInBtn.setOnClickListener(this);
+        zoomOutBtn = (ImageButton) findViewById(R.id.zoomOut);
+        zoomOutBtn.setOnClickListener(this);
+
+        doaArabiTxt = (TextView) findViewById(R.id.doaArabiTxt);
+
+        doaArabiTxt.setText(getResources().getString(R.string.doa_eftar_arabi));
+        doaArabiTxt.setTextSize(textSize);
+        doaArabiTxt.setTypeface(naskh);
+
+        doaFarsiTxt = (TextView) findViewById(R.id.doaFarsiTxt);
+        doaFarsiTxt.setText(getResources().getString(R.string.doa_eftar_farsi));
+        doaFarsiTxt.setTextSize(textSize);
+        doaFarsiTxt.setTypeface(nazanin);
+
+
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(this);
+        }
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, DoaActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.backBtn:
+                onBackPressed();
+                break;
+            case R.id.zoomIn:
+                if (textSize < 38) {
+                    textSize += 4;
+                    doaFarsiTxt.setTextSize(textSize);
+                    doaArabiTxt.setTextSize(textSize);
+                }
+                break;
+            case R.id.zoomOut:
+                if (textSize > 12) {
+                    textSize -= 4;
+                    doaFarsiTxt.setTextSize(textSize);
+                    doaArabiTxt.setTextSize(textSize);
+                }
+                break;
+            case R.id.audioPlay:
+                if(operator) {
+                    if (mediaPlayer != null) {
+                        if (isPlay) {
+                            audioPlay.setImageResource(R.drawable.audio_play);
+                            isPlay = false;
+                        } else {
+                            audioPlay.setImageResource(R.drawable.audio_pause);
+                            isPlay = true;
+                        }
+                        if (mediaPlayer.isPlaying()) {
+                            mediaPlayer.pause();
+                        } else
+                            mediaPlayer.start();
+                    } else {
+                        // audio file not on the device yet: request it by SMS, then download
+                        CheckNetworkAvailable isConnected = new CheckNetworkAvailable(this);
+                        if (isConnected.isNetworkAvailable())
+                            sms("doa-"+id);
+                        else
+                            new MyToast(this, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+
+                    }
+                } else
+                    new MyToast(this, "این گزینه مخصوص کاربران همراه اولی می باشد", Toast.LENGTH_LONG).show();
+                break;
+            case R.id.audioStop:
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    isPlay = false;
+                    audioPlay.setImageResource(R.drawable.audio_play);
+                    mediaPlayer.reset();
+                    mediaPlayer = MediaPlayer.create(this, uri);
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(this);
+        }
+    }
+
+    public void doDownload() {
+        DownloadDoa downloadManager = new DownloadDoa(this,"/sdcard/Ramadan/دعای افطار/"+'/'+id);
+        downloadManager.execute(new String[]{
+                "http://203.0.113.10/?msgs=doa-"+id,
+        });
+    }
+
+    class DownloadDoa extends AsyncTask<String, Integer, String> {
+        ProgressDialog dialog;
+        String dir;
+        Context context;
+        JSONParser parser;
+        JSONArray jsonArray;
+        String parsedData;
+        Activity activity;
+
+        public DownloadDoa(Context context,String dir) {
+            this.dir=dir;
+            this.context = context;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            dialog = new ProgressDialog(context);
+            dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            dialog.setCancelable(false);
+            dialog.show();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            parser = new JSONParser();
+            parsedData = parser.pars(params[0]);
+            try {
+                jsonArray = new JSONArray(parsedData);
+                doaLink= new ArrayList<>();
+                for (int counter = 0, jsonArrayLength = jsonArray.length();
+                     counter < jsonArrayLength; counter++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(counter);
+                    doaLink.add(jsonObject.getString("url"));
+
+                }
+            } catch (Exception e) {
+                Log.e("doaEftar-", e.getMessage());
+                return null;
+            }
+            String path = "";
+            try {
+                URL url = new URL(doaLink.get(0));
+                URLConnection conn = url.openConnection();
+                path = path + (String) (doaLink.get(0)).substring(doaLink.get(0).lastIndexOf("/") + 1, doaLink.get(0).length());
+                Log.d("doaEftar-", path);
+                conn.connect();
+                int lenghtOfFile = conn.getContentLength();
+                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                File folder= new File(this.dir);
+                folder.mkdirs();
+                File file = new File(folder, path);
+                OutputStream output = new FileOutputStream(file);
+                byte data[] = new byte[1024];
+                long total = 0;
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    publishProgress((int) (total * 100) / lenghtOfFile);
+                    output.write(data, 0, count);
+                }
+                dialog.dismiss();
+                output.flush();
+                output.close();
+                input.close();
+            } catch (Exception e) {
+                Log.e("doaEftar", e.toString());
+                return null;
+            }
+            return dir+path;
+        }
+
+
+        @Override
+        protected void onProgressUpdate(Integer... values) {
+            super.onProgressUpdate(values);
+            dialog.incrementProgressBy(values[0]);
+        }
+
+        @Override
+        protected void onPostExecute(String path) {
+            super.onPostExecute(path);
+            dialog.dismiss();
+            mediaPlayer = MediaPlayer.create(DoaEftarActivity.this, uri);
+            if (mediaPlayer == null) {
+                return;
+            }
+            mediaPlayer.start();
+            audioPlay.setImageResource(R.drawable.audio_pause);
+            mediaPlayer.setOnCompletionListener(DoaEftarActivity.this);
+            isPlay = true;
+        }
+
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        Log.e("doaEftar", "called");
+        audioPlay.setImageResource(R.drawable.audio_play);
+        isPlay = false;
+        mp.reset();
+        mediaPlayer = MediaPlayer.create(this, uri);
+        onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mediaPlayer != null)
+            mediaPlayer.stop();
+    }
+
+
+    public void sms(String message) {
+        SmsManager sms = SmsManager.getDefault();
+        new MyToast(this, "لطفا صبر کنید", Toast.LENGTH_LONG).show();
+        final String SENT = "SMS_SENT";
+        PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(
+                SENT), 0);
+
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context arg0, Intent arg1) {
+                switch (getResultCode()) {
+                    case Activity.RESULT_OK:
+                        doDownload();
+                        unregisterReceiver(this);
+                        break;
+                    case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
+                        new MyToast(DoaEftarActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG).show();
+                        unregisterReceiver(this);
+                        break;
+                    case SmsManager.RESULT_ERROR_NO_SERVICE:
+                        new MyToast(DoaEftarActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG).show();
+                        unregisterReceiver(this);
+                        break;
+                    case SmsManager.RESULT_ERROR_NULL_PDU:
+                        new MyToast(DoaEftarActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG).show();
+                        unregisterReceiver(this);
+                        break;
+                    case SmsManager.RESULT_ERROR_RADIO_OFF:
+                        new MyToast(DoaEftarActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG).show();
+                        unregisterReceiver(this);
+                        break;
+                }
+            }
+        };
+        registerReceiver(receiver, new IntentFilter(SENT));
+        sms.sendTextMessage("5550100", null, message, sentPI, null);
+    }
+}

@@ -1,0 +1,404 @@
+package com.telvavik.ramezan.activities;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.telephony.SmsManager;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.telvavik.ramezan.R;
+import com.telvavik.ramezan.UserSetting;
+import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
+import com.telvavik.ramezan.activities.util.CheckOperator;
+import com.telvavik.ramezan.activities.util.JSONParser;
+import com.telvavik.ramezan.activities.util.Utils;
+import com.telvavik.ramezan.view.MyToast;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class DoaEftetahActivity extends Activity implements View.OnClickListener, MediaPlayer.OnCompletionListener
+{
+	
+	TextView doaArabiTxt, doaFarsiTxt;
+	Button backBtn;
+	UserSetting setting;
+	ImageButton zoomInBtn, zoomOutBtn, audioPlay, audioStop;
+	MediaPlayer mediaPlayer;
+	int textSize = 16, id=31;
+	Typeface bldNazanin, naskh, nazanin;
+	Button roozHeader;
+	Uri uri;
+	ArrayList<String> doaLink;
+	boolean operator, isPlay=false;
+	
+	@Override 
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.doa_text);
+        
+        if (!Utils.hasFroyo()) {
+        	policy();
+            }
+        
+        bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
+	    nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
+	    naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+	    
+	    init();
+	}
+	
+	@TargetApi(9)
+	public void policy()
+	{
+		StrictMode.enableDefaults();
+	}
+
+	@SuppressLint("SdCardPath")
+	private void init()
+	{
+		CheckOperator co = new CheckOperator(this);
+		operator=co.isValidOperator();
+		
+		uri = Uri.parse("/sdcard/Ramadan/دعای افتتاح/"+id+"/"+id+".mp3");
+		mediaPlayer = MediaPlayer.create(this, uri);
+		
+		setting = new UserSetting(this);
+		
+		audioPlay = (ImageButton) findViewById(R.id.audioPlay);
+		audioPlay.setOnClickListener(this);
+		
+		audioStop = (ImageButton) findViewById(R.id.audioStop);
+		audioStop.setOnClickListener(this);
+		
+		roozHeader = (Button) findViewById(R.id.headerDoa);
+		roozHeader.setText(getResources().getString(R.string.doa_cat_eftetah));
+		roozHeader.setTypeface(bldNazanin);
+		roozHeader.setTextSize(setting.getFontSize());
+		
+		backBtn = (Button) findViewById(R.id.backBtn);
+		backBtn.setTypeface(bldNazanin);
+		backBtn.setTextSize(setting.getFontSize());
+		backBtn.setOnClickListener(this);
+		
+		zoomInBtn = (ImageButton) findViewById(R.id.zoomIn);
+		zoomInBtn.setOnClickListener(this);
+		
+		zoomOutBtn = (ImageButton) findViewById(R.id.zoomOut);
+		zoomOutBtn.setOnClickListener(this);
+		
+		doaArabiTxt = (TextView) findViewById(R.id.doaArabiTxt);
+		doaArabiTxt.setText(getResources().getString(R.string.doa_eftetah_arabi));
+		doaArabiTxt.setTextSize(textSize);
+		doaArabiTxt.setTypeface(naskh);
+		
+		doaFarsiTxt = (TextView) findViewById(R.id.doaFarsiTxt);
+		doaFarsiTxt.setText(getResources().getString(R.string.doa_eftetah_farsi));
+		doaFarsiTxt.setTextSize(textSize);
+		doaFarsiTxt.setTypeface(nazanin);
+		
+		if (mediaPlayer != null) mediaPlayer.setOnCompletionListener(this);
+	}
+
+	@Override
+	public void onBackPressed()
+	{
+		Intent i = new Intent(DoaEftetahActivity.this, DoaActivity.class);
+		startActivity(i);
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		switch (v.getId())
+		{
+		case R.id.backBtn:
+			onBackPressed();
+			break;
+		case R.id.zoomIn:
+			if (textSize < 38)
+			{
+				textSize += 4;
+				doaFarsiTxt.setTextSize(textSize);
+				doaArabiTxt.setTextSize(textSize);
+			}
+			break;
+		case R.id.zoomOut:
+			if (textSize > 12)
+			{
+				textSize -= 4;
+				doaFarsiTxt.setTextSize(textSize);
+				doaArabiTxt.setTextSize(textSize);
+			}
+			break;
+		case R.id.audioPlay:
+			if (operator)
+			{
+				if (mediaPlayer != null)
+				{
+					if (isPlay)
+					{
+						audioPlay.setImageResource(R.drawable.audio_play);
+						isPlay = false;
+					}
+					else
+					{
+						audioPlay.setImageResource(R.drawable.audio_pause);
+						isPlay = true;
+					}
+					if (mediaPlayer.isPlaying()) mediaPlayer.pause();
+					else mediaPlayer.start();
+				}
+				else 
+				{
+					CheckNetworkAvailable isConnected = new CheckNetworkAvailable(this);
+					if (isConnected.isNetworkAvailable())
+					{
+						String Msg = "doa-"+id;
+						sms(Msg);
+					}
+					else
+					{
+						MyToast toast = new MyToast(this, "عدم اتصال به اینترنت" ,0);
+						toast.show();
+						return;
+					}
+				}
+				
+			}
+			else 
+			{
+				MyToast toast = new MyToast(this, "این گزینه مخصوص کاربران همراه اولی می باشد", 1);
+				toast.show();
+			}
+			break;
+		case R.id.audioStop:
+			if (mediaPlayer != null)
+			{
+				mediaPlayer.stop();
+				isPlay = false;
+				audioPlay.setImageResource(R.drawable.audio_play);
+				mediaPlayer.reset();
+				mediaPlayer = MediaPlayer.create(this, uri);
+			}
+			break;
+		}
+	}
+
+	@Override
+	public void onCompletion(MediaPlayer mp)
+	{
+		Log.e("DoaLog", "called");
+		audioPlay.setImageResource(R.drawable.audio_play);
+		isPlay = false;
+		mp.reset();
+		mediaPlayer = MediaPlayer.create(this, uri);
+		onResume();
+	}
+	
+	class DownloadDoa extends AsyncTask<String, Integer, String> {
+
+		ProgressDialog dialog;
+		String dir;
+		JSONParser parser;
+		JSONArray jsonArray;
+		String parsedData;
+		Activity activity;
+		Context context;
+		
+		
+		public DownloadDoa(Context context, String dir)
+		{
+			this.dir=dir;
+			this.context=context;
+		}
+		
+		@Override
+		protected void onPreExecute() 
+		{
+			super.onPreExecute();
+			dialog = new ProgressDialog(context);
+			dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+			dialog.setCancelable(false);
+			dialog.show();
+		}
+		
+		@Override
+		protected String doInBackground(String... sUrl) 
+		{
+			parser = new JSONParser();
+			parsedData = parser.pars(sUrl[0]);
+			try
+			{
+				jsonArray = new JSONArray(parsedData);
+				JSONObject jo;
+				doaLink = new ArrayList<String>();
+				int size = jsonArray.length();
+				for(int i=0;i<size;i++)
+				{
+					jo = jsonArray.getJSONObject(i);
+					doaLink.add(jo.getString("url"));
+				}
+				String fileName = "";
+				try
+				{
+					URL url = new URL(doaLink.get(0));
+					URLConnection conn = url.openConnection();
+					fileName+=doaLink.get(0).substring(doaLink.get(0).lastIndexOf("/")+1, doaLink.get(0).length());
+					Log.d("DoaLog-", fileName);
+					conn.connect();
+					int lengthOfFile = conn.getContentLength();
+
+					InputStream input = new BufferedInputStream(url.openStream(), 8192);
+					File musicDir = new File(dir);
+					musicDir.mkdirs();
+					File outputFile = new File(musicDir, fileName);
+					OutputStream output = new FileOutputStream(outputFile);
+					
+					byte data[] = new byte[1024];
+					long total = 0;
+					
+					int count;
+					while ((count = input.read(data)) != -1)
+					{
+						total += count;
+						publishProgress((int) (total * 100) / lengthOfFile);
+						output.write(data, 0, count);
+					}
+					dialog.dismiss();
+					output.flush();
+					output.close();
+					input.close();
+				}
+				catch (Exception e)
+				{
+					Log.e("DoaLog", e.toString());
+					return null;
+				}
+				return this.dir + fileName;	
+			}
+			catch (Exception e)
+			{
+				Log.e("DoaLog-", e.getMessage());
+			}
+			return null;
+		}
+
+		@Override
+		protected void onProgressUpdate(Integer... values)
+		{
+			super.onProgressUpdate(values);
+			// values[0] is the overall percentage downloaded so far
+			dialog.setProgress(values[0]);
+		}
+
+		@Override
+		protected void onPostExecute(String result)
+		{
+			super.onPostExecute(result);
+			dialog.dismiss();
+			mediaPlayer = MediaPlayer.create(DoaEftetahActivity.this, uri);
+			if (mediaPlayer == null) return;
+			mediaPlayer.start();
+			audioPlay.setImageResource(R.drawable.audio_pause);
+			mediaPlayer.setOnCompletionListener(DoaEftetahActivity.this);
+			isPlay = true;
+		}
+
+	}
+	
+	@Override
+	protected void onResume() 
+	{
+		super.onResume();
+		if (mediaPlayer != null) mediaPlayer.setOnCompletionListener(this);
+	}
+
+	@Override
+	protected void onPause() 
+	{
+		super.onPause();
+		if (mediaPlayer != null) mediaPlayer.stop();
+	}
+	
+	public void doDownload()
+	{
+		DownloadDoa dm = new DownloadDoa(DoaEftetahActivity.this, "/sdcard/Ramadan/دعای افتتاح/"+"/"+id);
+		dm.execute("http://203.0.113.10/?msgs=doa-"+ id);
+	}
+	
+	//***********************SMS****************************
+		// Sends the request SMS; once it is sent successfully the audio file is downloaded
+		public void sms(String message)
+		{
+			SmsManager sms = SmsManager.getDefault();
+			MyToast toast = new MyToast(this, "لطفا صبر کنید", 1);
+			toast.show();
+			final String SENT = "SMS_SENT";
+			PendingIntent sentPI = PendingIntent.getBroadcast(this, 0,new Intent(SENT), 0);  
+			BroadcastReceiver receiver = new BroadcastReceiver()
+			{
+				@Override
+				public void onReceive(Context arg0, Intent arg1)
+				{
+					switch (getResultCode())
+					{
+    	    		case Activity.RESULT_OK:
+    	    			doDownload();
+    	    			unregisterReceiver(this);
+    	    			break;
+    	    		case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
+    	    			MyToast toast = new MyToast(DoaEftetahActivity.this, "ارسال ناموفق" ,1);
+    	    			toast.show();
+    	    			unregisterReceiver(this);
+    	               break;
+    	    		case SmsManager.RESULT_ERROR_RADIO_OFF:
+    	    			toast = new MyToast(DoaEftetahActivity.this, "ارسال ناموفق" ,1);
+    	    			toast.show();
+    	    			unregisterReceiver(this);
+    	               break;
+    	    		case SmsManager.RESULT_ERROR_NULL_PDU:
+    	    			toast = new MyToast(DoaEftetahActivity.this, "ارسال ناموفق" ,1);
+    	    			toast.show();
+    	    			unregisterReceiver(this);
+    	               break;
+    	    		case SmsManager.RESULT_ERROR_NO_SERVICE:
+    	    			toast = new MyToast(DoaEftetahActivity.this, "ارسال ناموفق" ,1);
+    	    			toast.show();
+    	    			unregisterReceiver(this);
+    	               break;
+					}
+				}
+			};
+			registerReceiver(receiver, new IntentFilter(SENT));
+			sms.sendTextMessage("5550100", null, message, sentPI, null);
+	}
+}

@@ -1,0 +1,369 @@
+package com.telvavik.ramezan.activities;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.telephony.SmsManager;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.telvavik.ramezan.R;
+import com.telvavik.ramezan.UserSetting;
+import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
+import com.telvavik.ramezan.activities.util.CheckOperator;
+import com.telvavik.ramezan.activities.util.JSONParser;
+import com.telvavik.ramezan.activities.util.Utils;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class DoaFetrGhonootActivity extends Activity implements
+		View.OnClickListener, MediaPlayer.OnCompletionListener {
+
+	Button backBtn;
+	Button roozHeader;
+	TextView doaArabiTxt,doaFarsiTxt;
+	ImageButton zoomInBtn;
+	ImageButton zoomOutBtn;
+	ImageButton audioPlay;
+	ImageButton audioStop;
+	int textSize = 16;
+	int id = 42;
+	UserSetting setting;
+	MediaPlayer mediaPlayer ;
+	ArrayList<String> doaLink;
+	boolean operator;
+	Uri uri;
+	boolean isPlay = false;
+	Typeface nazanin ,bldNazanin ,naskh;
+	
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		setContentView(R.layout.doa_text);
+		
+		if (!Utils.hasFroyo())
+		{
+		    policy() ;
+		}
+		
+        bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
+        nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
+        naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+        init();
+	}
+
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
+	public void policy()
+	{
+		StrictMode.enableDefaults();
+	}
+	private void init() {
+		uri = Uri.parse("/sdcard/Ramadan/عید فطر/قنوت نماز عید فطر/"+id+"/"+id+".mp3");
+		mediaPlayer = MediaPlayer.create(this,uri);
+		setting = new UserSetting(this);
+		audioPlay = (ImageButton) findViewById(R.id.audioPlay);
+		operator = new CheckOperator(this).isValidOperator();
+		audioPlay.setOnClickListener(this);
+		audioStop = (ImageButton) findViewById(R.id.audioStop);
+		audioStop.setOnClickListener(this);
+		roozHeader = (Button) findViewById(R.id.headerDoa);
+		roozHeader.setText(getResources().getString(R.string.doa_fetr_cat_ghonoot));
+		roozHeader.setTypeface(bldNazanin);
+		roozHeader.setTextSize(setting.getFontSize());
+		backBtn = (Button) findViewById(R.id.backBtn);
+		backBtn.setTypeface(bldNazanin);
+		backBtn.setTextSize(setting.getFontSize());
+		backBtn.setOnClickListener(this);
+		zoomInBtn = (ImageButton) findViewById(R.id.zoomIn);
+		zoomInBtn.setOnClickListener(this);
+		zoomOutBtn = (ImageButton) findViewById(R.id.zoomOut);
+		zoomOutBtn.setOnClickListener(this);
+		doaArabiTxt = (TextView) findViewById(R.id.doaArabiTxt);
+		doaFarsiTxt = (TextView) findViewById(R.id.doaFarsiTxt);
+		doaArabiTxt.setText(getResources().getString(R.string.doa_fetr_ghonoot_arabi));
+		doaArabiTxt.setTextSize(textSize);
+		doaArabiTxt.setTypeface(naskh);
+		doaFarsiTxt.setText(getResources().getString(R.string.doa_fetr_ghonoot_farsi));
+		doaFarsiTxt.setTextSize(textSize);
+		doaFarsiTxt.setTypeface(nazanin);
+		if(mediaPlayer!=null)
+			mediaPlayer.setOnCompletionListener(this);
+	}
+	@Override
+    public void onBackPressed() {
+         startActivity(new Intent(this,DoaFetrCatActivity.class));
+    }
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.backBtn:
+			onBackPressed() ;
+			break;
+		case R.id.zoomIn:
+			if (textSize < 38) {
+				textSize += 4;
+				doaFarsiTxt.setTextSize(textSize);
+				doaArabiTxt.setTextSize(textSize);
+			}
+			break;
+		case R.id.zoomOut:
+			if (textSize > 12) {
+				textSize -= 4;
+				doaFarsiTxt.setTextSize(textSize);
+				doaArabiTxt.setTextSize(textSize);
+			}	
+			break;
+		case R.id.audioPlay:
+			if(operator)
+			{
+				if(mediaPlayer!=null)
+				{			
+					if(isPlay)
+					{
+						audioPlay.setImageResource(R.drawable.audio_play);
+						isPlay = false;
+					}else 
+					{
+						audioPlay.setImageResource(R.drawable.audio_pause);
+						isPlay = true;
+					}
+						
+					if(mediaPlayer.isPlaying())
+						mediaPlayer.pause();
+					else
+						mediaPlayer.start();
+				}else 
+				{
+					CheckNetworkAvailable isConnected = new CheckNetworkAvailable(this);
+					if(isConnected.isNetworkAvailable())
+						sms("doa-"+id);
+					else
+						new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"عدم اتصال به اینترنت",Toast.LENGTH_SHORT).show();
+					
+					
+				}
+			}else 
+				new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"این گزینه مخصوص کاربران همراه اولی می باشد",Toast.LENGTH_LONG).show();
+			break;
+		case R.id.audioStop:
+			if(mediaPlayer!=null)
+			{
+				mediaPlayer.stop();
+				isPlay = false;
+				audioPlay.setImageResource(R.drawable.audio_play);
+				mediaPlayer.reset();
+				mediaPlayer = MediaPlayer.create(this, uri);
+			}
+			break;
+		}
+		
+	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if(mediaPlayer!=null)
+			mediaPlayer.stop();
+	}
+
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		Log.e("devlog", "called");
+		audioPlay.setImageResource(R.drawable.audio_play);
+		isPlay = false;
+		mp.reset();
+		mediaPlayer = MediaPlayer.create(this, uri);
+		onResume();
+	}
+	public void doDownload()
+	{
+		DownloadDoa downloadManager = new DownloadDoa(this,"/sdcard/Ramadan/عید فطر/قنوت نماز عید فطر//"+id);
+		downloadManager.execute("http://203.0.113.10/?msgs=doa-"+id);
+	}
+	class DownloadDoa extends AsyncTask<String, Integer, String>{
+		Activity activity ;
+		ProgressDialog dialog ;
+		
+		JSONParser parser;
+		JSONArray jsonArray;
+		String parsedData ;
+		String dir ;
+		Context context;
+		
+		public DownloadDoa(Context context,String dir) {
+			this.dir = dir;
+			this.context = context;
+		}
+		protected void onPreExecute() {
+						super.onPreExecute();
+						dialog = new ProgressDialog(context);
+						dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+						dialog.setCancelable(false);
+						dialog.show();
+				}
+		@Override
+		protected String doInBackground(String... params) {
+
+			parser = new JSONParser();
+			parsedData = parser.pars(params[0]);
+			try {
+		
+					jsonArray = new JSONArray(parsedData);
+					
+					doaLink = new ArrayList<String>();
+					int jsonArrayLength = jsonArray.length();
+					for (int counter = 0; counter < jsonArrayLength; counter++)
+					{
+						JSONObject object = jsonArray.getJSONObject(counter);
+						doaLink.add(object.getString("url"));
+					}
+					//Download-----------------
+					
+						File file ;
+						String filename = "";
+						try  {
+							URL url = new URL(doaLink.get(0));
+							URLConnection conexion = url.openConnection();
+							filename = filename + (doaLink.get(0).substring(doaLink.get(0).lastIndexOf("/")+1,doaLink.get(0).length()));
+							Log.d("devlog-", filename);
+							conexion.connect();
+		
+			                int lenghtOfFile = conexion.getContentLength();
+			              
+			                // download the file
+			                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+			                File dirFile = new File(dir);
+			         		dirFile.mkdirs();
+			         		file = new File(dirFile,filename);  		
+			                // Output stream
+			                OutputStream output = new FileOutputStream(file);
+			         
+			                byte data[] = new byte[1024];
+			         
+			                long total = 0;
+			                int count;
+			         
+			                while ((count = input.read(data)) != -1) {
+			                    total += count;
+			                    // publishing the progress....
+			                    publishProgress((int) (total * 100) / lenghtOfFile);
+			                    output.write(data, 0, count);
+			                }
+			         
+			                dialog.dismiss();
+			                output.flush();
+			         
+			                output.close();
+			                input.close();
+			                
+			                return dir+filename;
+						} catch (Exception e) {
+							Log.e("devlog", e.toString());
+						}
+				} catch (Exception e) {
+					Log.e("devlog-",e.getMessage());
+				}
+			    
+				
+				return null;
+		}
+		
+		@Override
+		protected void onProgressUpdate(Integer... values) {
+			super.onProgressUpdate(values);
+			dialog.setProgress(values[0]);
+		}
+		
+		@Override
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
+			dialog.dismiss();
+			mediaPlayer =  MediaPlayer.create(DoaFetrGhonootActivity.this, uri);
+			if (mediaPlayer == null)
+				return;
+			mediaPlayer.start();
+			audioPlay.setImageResource(R.drawable.audio_pause);
+			mediaPlayer.setOnCompletionListener(DoaFetrGhonootActivity.this);
+			isPlay = true;
+		}
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if(mediaPlayer!=null)
+			mediaPlayer.setOnCompletionListener(this);
+	}
+	// Requests the audio by SMS and starts the download once the message is sent
+    public void sms(final String message)
+    {
+    	SmsManager sms = SmsManager.getDefault();
+    	new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"لطفا صبر کنید",1).show();
+	    String SENT = "SMS_SENT";
+	    
+	     PendingIntent sentPI = PendingIntent.getBroadcast(this, 0,
+	      new Intent(SENT), 0);
+	    
+	    BroadcastReceiver receiver = new BroadcastReceiver(){
+	      @Override
+	    public void onReceive(Context arg0, Intent arg1) {
+	       switch (getResultCode())
+	          {
+	          case Activity.RESULT_OK:
+	        	  doDownload();
+	        	  unregisterReceiver(this);
+	             break;
+	          case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
+	        	  new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"ارسال ناموفق",Toast.LENGTH_SHORT).show();
+	        	  unregisterReceiver(this);
+	             break;
+	          case SmsManager.RESULT_ERROR_NO_SERVICE:
+	        	  new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"ارسال ناموفق",Toast.LENGTH_SHORT).show();
+	        	  unregisterReceiver(this);
+	             break;
+	          case SmsManager.RESULT_ERROR_NULL_PDU:
+	        
+	        	  new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"ارسال ناموفق",Toast.LENGTH_SHORT).show();
+	        	  unregisterReceiver(this);
+	             break;
+	          case SmsManager.RESULT_ERROR_RADIO_OFF:
+	        	  new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"ارسال ناموفق",Toast.LENGTH_SHORT).show();
+	        	  unregisterReceiver(this);
+	             break;
+	          }
+	      }
+	  };
+	    
+	  registerReceiver(receiver, new IntentFilter(SENT));
+	  sms.sendTextMessage("5550100", null, message, sentPI, null);
+    }
+}

@@ -1,0 +1,366 @@
+package com.telvavik.ramezan.activities;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.telephony.SmsManager;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.telvavik.ramezan.R;
+import com.telvavik.ramezan.UserSetting;
+import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
+import com.telvavik.ramezan.activities.util.CheckOperator;
+import com.telvavik.ramezan.activities.util.JSONParser;
+import com.telvavik.ramezan.activities.util.Utils;
+import com.telvavik.ramezan.view.MyToast;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class DoaGhadrShabActivity extends Activity implements View.OnClickListener, MediaPlayer.OnCompletionListener {
+    Typeface bldNazanin, nazanin, naskh;
+    Button backBtn, roozHeader;
+    ImageButton zoomInBtn, zoomOutBtn, audioPlay, audioStop;
+    int textSize = 16;
+    TextView doaArabiTxt, doaFarsiTxt;
+    UserSetting setting;
+    MediaPlayer mediaPlayer;
+    Uri uri;
+    boolean operator;
+
+    int id = 37;
+    ArrayList<String> doaLink;
+    boolean isPlay = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.doa_text);
+        if (!Utils.hasFroyo()) {
+            policy();
+        }
+        bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
+        nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
+        naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+        init();
+    }
+
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
+    public void policy() {
+        StrictMode.enableDefaults();
+    }
+
+    private void init() {
+        uri = Uri.parse("/sdcard/Ramadan/شب قدر/شب بیست و یکم/" + id + "/" + id + ".mp3");
+        mediaPlayer = MediaPlayer.create(this, uri);
+        setting = new UserSetting(this);
+        audioPlay = (ImageButton) findViewById(R.id.audioPlay);
+        operator = new CheckOperator(this).isValidOperator();
+        audioPlay.setOnClickListener(this);
+        audioStop = (ImageButton) findViewById(R.id.audioStop);
+        audioStop.setOnClickListener(this);
+        roozHeader = (Button) findViewById(R.id.headerDoa);
+        roozHeader.setText(getResources().getString(R.string.doa_ghadr_cat_shab));
+        roozHeader.setTypeface(bldNazanin);
+        roozHeader.setTextSize(setting.getFontSize());
+        backBtn = (Button) findViewById(R.id.backBtn);
+        backBtn.setTypeface(bldNazanin);
+        backBtn.setTextSize(setting.getFontSize());
+        backBtn.setOnClickListener(this);
+        zoomInBtn = (ImageButton) findViewById(R.id.zoomIn);
+        zoomInBtn.setOnClickListener(this);
+        zoomOutBtn = (ImageButton) findViewById(R.id.zoomOut);
+        zoomOutBtn.setOnClickListener(this);
+        doaArabiTxt = (TextView) findViewById(R.id.doaArabiTxt);
+        doaArabiTxt.setText(getResources().getString(R.string.doa_ghadr_shab_arabi));
+        doaArabiTxt.setTextSize(textSize);
+        doaArabiTxt.setTypeface(naskh);
+        doaFarsiTxt = (TextView) findViewById(R.id.doaFarsiTxt);
+        doaFarsiTxt.setText(getResources().getString(R.string.doa_ghadr_shab_farsi));
+        doaFarsiTxt.setTextSize(textSize);
+        doaFarsiTxt.setTypeface(nazanin);
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(this);
+
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, DoaGhadrCatActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.backBtn: {
+                onBackPressed();
+                break;
+            }
+            case R.id.zoomIn: {
+                if (textSize < 38) {
+                    textSize += 4;
+                    doaFarsiTxt.setTextSize(textSize);
+                    doaArabiTxt.setTextSize(textSize);
+                }
+                break;
+            }
+            case R.id.zoomOut: {
+                if (textSize > 12) {
+                    textSize -= 4;
+                    doaFarsiTxt.setTextSize(textSize);
+                    doaArabiTxt.setTextSize(textSize);
+                }
+                break;
+            }
+            case R.id.audioPlay: {
+                if (operator) {
+                    if (mediaPlayer != null) {
+                        if (isPlay) {
+                            audioPlay.setImageResource(R.drawable.audio_play);
+                            isPlay = false;
+                        } else {
+                            audioPlay.setImageResource(R.drawable.audio_pause);
+                            isPlay = true;
+                        }
+                        if (mediaPlayer.isPlaying()) {
+                            mediaPlayer.pause();
+                        } else {
+                            mediaPlayer.start();
+                        }
+                    } else {
+                        // audio not on storage yet: request it by SMS, then download
+                        CheckNetworkAvailable isConnected = new CheckNetworkAvailable(this);
+                        if (isConnected.isNetworkAvailable()) {
+                            sms("doa-" + id);
+                        } else {
+                            new MyToast(this,"عدم اتصال به اینترنت",Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                } else {
+                    new MyToast(this,"این گزینه مخصوص کاربران همراه اولی می باشد",Toast.LENGTH_LONG).show();
+                }
+
+                break;
+            }
+            case R.id.audioStop: {
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    isPlay = false;
+                    audioPlay.setImageResource(R.drawable.audio_play);
+                    mediaPlayer.reset();
+                    mediaPlayer = MediaPlayer.create(this, uri);
+                }
+                break;
+            }
+        }
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+        }
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        Log.e("logger", "called");
+        audioPlay.setImageResource(R.drawable.audio_play);
+        isPlay = false;
+        mp.reset();
+        mediaPlayer = MediaPlayer.create(this, uri);
+        onResume();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(this);
+        }
+    }
+
+    public void doDownload() {
+
+        DownloadDoa downloadManager = new DownloadDoa(this, "/sdcard/Ramadan/شب قدر/شب بیست و یکم//" + id);
+        downloadManager.execute("http://" + "203.0.113.10"+"/?msgs=" + "doa-" + id);
+    }
+
+    public void sms(String message) {
+
+        SmsManager sms = SmsManager.getDefault();
+        new MyToast(this,"لطفا صبر کنید",Toast.LENGTH_LONG).show();
+        String SENT = "SMS_SENT";
+
+        PendingIntent sentPI = PendingIntent.getBroadcast(this, 0,
+                new Intent(SENT), 0);
+
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                switch (getResultCode()) {
+
+                    case Activity.RESULT_OK:
+                        doDownload();
+                        unregisterReceiver(this);
+                        break;
+                    case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
+                        new MyToast(DoaGhadrShabActivity.this,"ارسال ناموفق",Toast.LENGTH_LONG).show();
+                        unregisterReceiver(this);
+                        break;
+                    case SmsManager.RESULT_ERROR_NO_SERVICE:
+                        new MyToast(DoaGhadrShabActivity.this,"ارسال ناموفق",Toast.LENGTH_LONG).show();
+                        unregisterReceiver(this);
+                        break;
+                    case SmsManager.RESULT_ERROR_NULL_PDU:
+                        new MyToast(DoaGhadrShabActivity.this,"ارسال ناموفق",Toast.LENGTH_LONG).show();
+                        unregisterReceiver(this);
+                        break;
+                    case SmsManager.RESULT_ERROR_RADIO_OFF:
+                        new MyToast(DoaGhadrShabActivity.this,"ارسال ناموفق",Toast.LENGTH_LONG).show();
+                        unregisterReceiver(this);
+                        break;
+                }
+            }
+        };
+
+        registerReceiver(receiver, new IntentFilter(SENT));
+        sms.sendTextMessage("1000000", null, message, sentPI, null);
+    }
+
+    class DownloadDoa extends AsyncTask<String, Integer, String> {
+        JSONParser parser;
+        String parsedData;
+        JSONArray jsonArray;
+        ProgressDialog dialog;
+        Activity activity;
+        String dir;
+        Context context;
+
+        public DownloadDoa(Context context, String dir) {
+            this.dir = dir;
+            this.context = context;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            dialog = new ProgressDialog(context);
+            dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            dialog.setCancelable(false);
+            dialog.show();
+
+        }
+
+        @Override
+        protected String doInBackground(String... strings) {
+            parser = new JSONParser();
+            parsedData = parser.pars(strings[0]);
+            try {
+                jsonArray = new JSONArray(parsedData);
+                doaLink = new ArrayList<>();
+                for (int i = 0, size = jsonArray.length(); i < size; i++) {
+                    JSONObject json = jsonArray.getJSONObject(i);
+                    doaLink.add(json.getString("url"));
+                }
+                String filename = "";
+                try {
+                    URL url = new URL(doaLink.get(0));
+                    URLConnection conn = url.openConnection();
+                    filename += doaLink.get(0).substring(doaLink.get(0).lastIndexOf("/") + 1, doaLink.get(0).length());
+                    Log.d("logger-", filename);
+                    conn.connect();
+                    // this will be useful so that you can show a typical 0-100% progress bar
+                    int lenghtOfFile = conn.getContentLength();
+
+
+                    // download the file
+                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    File dir1 = new File(dir);
+                    dir1.mkdirs();
+                    File outputF = new File(dir1, filename);
+                    OutputStream output = new FileOutputStream(outputF);
+
+                    byte data[] = new byte[1024];
+                    long total = 0;
+
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        publishProgress((int) (total * 100) / lenghtOfFile);
+                        output.write(data, 0, count);
+                    }
+                    dialog.dismiss();
+                    output.flush();
+
+
+                    // closing streams
+                    output.close();
+                    input.close();
+                    filename = dir + filename;
+                    return filename;
+                } catch (Exception e) {
+                    Log.e("logger", e.toString());
+                }
+            } catch (Exception e) {
+                Log.e("logger-", e.getMessage());
+            }
+            return null;
+        }
+
+        @Override
+        protected void onProgressUpdate(Integer... progress) {
+            super.onProgressUpdate(progress);
+            dialog.setProgress(progress[0]);
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            super.onPostExecute(s);
+            dialog.dismiss();
+            mediaPlayer = MediaPlayer.create(DoaGhadrShabActivity.this, uri);
+            if (mediaPlayer == null) {
+                return;
+            }
+            mediaPlayer.start();
+            audioPlay.setImageResource(R.drawable.audio_pause);
+            mediaPlayer.setOnCompletionListener(DoaGhadrShabActivity.this);
+            isPlay = true;
+        }
+    }
+
+}

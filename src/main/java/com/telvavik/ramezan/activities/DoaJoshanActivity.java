@@ -1,0 +1,378 @@
+package com.telvavik.ramezan.activities;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.telephony.SmsManager;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.telvavik.ramezan.R;
+import com.telvavik.ramezan.UserSetting;
+import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
+import com.telvavik.ramezan.activities.util.CheckOperator;
+import com.telvavik.ramezan.activities.util.JSONParser;
+import com.telvavik.ramezan.activities.util.Utils;
+import com.telvavik.ramezan.view.MyToast;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class DoaJoshanActivity extends Activity implements View.OnClickListener,
+		MediaPlayer.OnCompletionListener {
+
+	Button backBtn;
+	Button roozHeader;
+	Typeface bldNazanin;
+	ImageButton zoomInBtn;
+	ImageButton zoomOutBtn;
+	UserSetting setting;
+	ImageButton audioPlay;
+	ImageButton audioStop;
+	TextView doaArabiTxt;
+	TextView doaFarsiTxt;
+	int textSize = 16;
+	Typeface naskh;
+	Typeface nazanin;
+	int id = 36;
+	MediaPlayer mediaPlayer;
+	Uri uri;
+	boolean isPlay = false;
+	boolean operator;
+	ArrayList<String> doaLink;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		setContentView(R.layout.doa_text);
+		if (!Utils.hasFroyo()) {
+			policy();
+		}
+		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
+		nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
+		naskh = Typeface.createFromAsset(getAssets(),"fonts/naskh.ttf");
+		init();
+	}
+
+	@TargetApi(9)
+	public void policy() {
+		StrictMode.enableDefaults();
+	}
+
+	private void init() {
+		uri = Uri.parse("/sdcard/Ramadan/شب قدر/جوشن کبیر/" + id + "/" + id
+				+ ".mp3");
+		mediaPlayer = MediaPlayer.create(this, uri);
+		setting = new UserSetting(this);
+		audioPlay = (ImageButton) findViewById(R.id.audioPlay);
+		operator = new CheckOperator(this).isValidOperator();
+		audioPlay.setOnClickListener(this);
+		audioStop = (ImageButton) findViewById(R.id.audioStop);
+		audioStop.setOnClickListener(this);
+		roozHeader = (Button) findViewById(R.id.headerDoa);
+		roozHeader.setText(getResources().getString(R.string.doa_ghadr_cat_joshan));
+		roozHeader.setTypeface(bldNazanin);
+		roozHeader.setTextSize(setting.getFontSize());
+		backBtn = (Button) findViewById(R.id.backBtn);
+		backBtn.setTypeface(bldNazanin);
+		backBtn.setTextSize(setting.getFontSize());
+		backBtn.setOnClickListener(this);
+		zoomInBtn = (ImageButton) findViewById(R.id.zoomIn);
+		zoomInBtn.setOnClickListener(this);
+		zoomOutBtn = (ImageButton) findViewById(R.id.zoomOut);
+		zoomOutBtn.setOnClickListener(this);
+		doaArabiTxt = (TextView)findViewById(R.id.doaArabiTxt);
+		doaFarsiTxt = (TextView)findViewById(R.id.doaFarsiTxt);
+		doaArabiTxt.setText(getResources().getString(R.string.doa_ghadr_joshan_arabi));
+		doaArabiTxt.setTextSize(textSize);
+		doaArabiTxt.setTypeface(naskh);
+		doaFarsiTxt.setText(getResources().getString(R.string.doa_ghadr_joshan_farsi));
+		doaFarsiTxt.setTextSize(textSize);
+		doaFarsiTxt.setTypeface(nazanin);
+		if(mediaPlayer != null)
+			mediaPlayer.setOnCompletionListener(this);
+	}
+	
+	@Override
+	public void onBackPressed() {
+		startActivity(new Intent(this, DoaGhadrCatActivity.class));
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.backBtn:
+			onBackPressed();
+			break;
+		case R.id.zoomIn:
+			if (textSize < 38) {
+				textSize = textSize + 4;
+				doaFarsiTxt.setTextSize(textSize);
+				doaArabiTxt.setTextSize(textSize);
+			}
+			break;
+		case R.id.zoomOut:
+			if (textSize > 12) {
+				textSize = textSize - 4;
+				doaFarsiTxt.setTextSize(textSize);
+				doaArabiTxt.setTextSize(textSize);
+			}
+			break;
+		case R.id.audioPlay:
+			if (operator) {
+				if (mediaPlayer != null) {
+					if (isPlay) {
+						audioPlay
+								.setImageResource(R.drawable.audio_play);
+						isPlay = false;
+					} else {
+						audioPlay
+								.setImageResource(R.drawable.audio_pause);
+						isPlay = true;
+					}
+					if (mediaPlayer.isPlaying()) {
+						mediaPlayer.pause();
+					} else {
+						mediaPlayer.start();
+					}
+
+				} else {
+					CheckNetworkAvailable isConnected = new CheckNetworkAvailable(
+							this);
+					if (isConnected.isNetworkAvailable()) {
+						sms("doa-"+id);
+					} else {
+						new MyToast(this,
+								"عدم اتصال به اینترنت", 0).show();
+					}
+				}
+			} else {
+				new MyToast(this,
+						"این گزینه مخصوص کاربران همراه اولی می باشد", 1).show();
+			}
+			break;
+		case R.id.audioStop:
+			if (mediaPlayer != null) {
+				mediaPlayer.stop();
+				isPlay = false;
+				audioPlay
+						.setImageResource(R.drawable.audio_play);
+				mediaPlayer.reset();
+				mediaPlayer = MediaPlayer.create(DoaJoshanActivity.this, uri);
+			}
+			break;
+		}
+
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (mediaPlayer != null)
+			mediaPlayer.stop();
+	}
+
+	@Override
+	public void onCompletion(MediaPlayer mp) {
+		Log.e("appdev", "called");
+		audioPlay.setImageResource(R.drawable.audio_play);
+		isPlay = false;
+		mp.reset();
+		mediaPlayer = MediaPlayer.create(DoaJoshanActivity.this, uri);
+		this.onResume();
+
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if(mediaPlayer != null)
+			mediaPlayer.setOnCompletionListener(this);
+	}
+
+	class DownloadDoa extends AsyncTask<String, Integer, String> {
+		ProgressDialog dialog;
+		JSONParser parser;
+		String parsedData;
+		JSONArray jsonArray;
+		String dir;
+		Context context;
+		Activity activity;
+
+		public DownloadDoa(Context context, String dir) {
+			this.dir = dir;
+			this.context = context;
+		}
+
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+			dialog = new ProgressDialog(context);
+			dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+			dialog.setCancelable(false);
+			dialog.show();
+
+		}
+
+		@Override
+		protected String doInBackground(String... sUrl) {
+			parser = new JSONParser();
+			parsedData = parser.pars(sUrl[0]);
+			try {
+				jsonArray = new JSONArray(parsedData);
+				JSONObject object;
+				doaLink = new ArrayList<String>();
+				for (int i = 0, l = jsonArray.length(); i < l; i++) {
+					object = jsonArray.getJSONObject(i);
+					doaLink.add(object.getString("url"));
+				}
+				String str = "";
+				try {
+					URL url = new URL(doaLink.get(0));
+					URLConnection conn = url.openConnection();
+					str += doaLink.get(0).substring(doaLink.get(0).lastIndexOf("/")+1, doaLink.get(0).length());
+					Log.d("appdev-", str);
+					conn.connect();
+					// getting file length
+					int lenghtOfFile = conn.getContentLength();
+
+					// input stream to read file - with 8k buffer
+					InputStream input = new BufferedInputStream(url.openStream(), 8192);
+
+					File mPath = new File(dir);
+					mPath.mkdirs();
+					File file = new File(mPath, str);
+					// Output stream to write file
+					OutputStream output = new FileOutputStream(file);
+
+					byte data[] = new byte[1024];
+
+					long total = 0;
+
+					int count;
+					while ((count = input.read(data)) != -1){
+						total += count;
+						// publishing the progress....
+						// After this onProgressUpdate will be called
+						publishProgress((int) ((total * 100) / lenghtOfFile));
+
+						// writing data to file
+						output.write(data, 0, count);
+					}
+
+					dialog.dismiss();
+					// flushing output
+					output.flush();
+
+					// closing streams
+					output.close();
+					input.close();
+					return dir + str;
+
+				} catch (Exception e) {
+					Log.e("appdev", e.toString());
+				}
+			} catch (Exception e) {
+				Log.e("appdev-", e.getMessage());
+			}
+			return null;
+		}
+
+		@Override
+		protected void onProgressUpdate(Integer... progress) {
+			super.onProgressUpdate(progress);
+            // setting progress percentage
+            dialog.incrementProgressBy(progress[0]);
+
+		}
+
+		@Override
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
+			dialog.dismiss();
+            mediaPlayer = MediaPlayer.create(DoaJoshanActivity.this, uri);
+			mediaPlayer.start();
+			audioPlay.setImageResource(R.drawable.audio_pause);
+			mediaPlayer.setOnCompletionListener(DoaJoshanActivity.this);
+			isPlay = true;
+		}
+	}
+	
+	public void doDownload() {
+		String uristring = "/sdcard/Ramadan/شب قدر/جوشن کبیر//"
+				+ id;
+		DownloadDoa downloadManager = new DownloadDoa(this,uristring);
+		downloadManager.execute("http://203.0.113.10/?msgs=doa-"+id);
+	}
+	
+	public void sms(String message) {
+		SmsManager sms = SmsManager.getDefault();
+		new MyToast(this, "لطفا صبر کنید", 1).show();
+		String SENT = "SMS_SENT";
+
+		PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(
+				SENT), 0);
+
+		// ---when the SMS has been sent---
+		BroadcastReceiver receiver = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context arg0, Intent arg1) {
+				switch (getResultCode()) {
+				case Activity.RESULT_OK:
+					doDownload();
+					unregisterReceiver(this);
+					break;
+				case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
+					new MyToast(DoaJoshanActivity.this, "ارسال ناموفق", 1)
+							.show();
+					unregisterReceiver(this);
+					break;
+				case SmsManager.RESULT_ERROR_NO_SERVICE:
+					new MyToast(DoaJoshanActivity.this, "ارسال ناموفق", 1)
+							.show();
+					unregisterReceiver(this);
+					break;
+				case SmsManager.RESULT_ERROR_NULL_PDU:
+					new MyToast(DoaJoshanActivity.this, "ارسال ناموفق", 1)
+							.show();
+					unregisterReceiver(this);
+					break;
+				case SmsManager.RESULT_ERROR_RADIO_OFF:
+					new MyToast(DoaJoshanActivity.this, "ارسال ناموفق", 1)
+							.show();
+					unregisterReceiver(this);
+					break;
+				}
+			}
+		};
+		registerReceiver(receiver, new IntentFilter(SENT));
+		sms.sendTextMessage("5550100", null, message, sentPI, null);
+
+	}
+}

@@ -1,0 +1,374 @@
+package com.telvavik.ramezan.activities;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.telephony.SmsManager;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.telvavik.ramezan.R;
+import com.telvavik.ramezan.UserSetting;
+import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
+import com.telvavik.ramezan.activities.util.CheckOperator;
+import com.telvavik.ramezan.activities.util.JSONParser;
+import com.telvavik.ramezan.activities.util.Utils;
+import com.telvavik.ramezan.view.MyToast;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class DoaSaharActivity extends Activity implements View.OnClickListener, MediaPlayer.OnCompletionListener {
+    Typeface       bldNazanin;
+    Typeface       nazanin;
+    Button         roozHeader;
+    Button         backBtn;
+    ImageButton    zoomInBtn;
+    ImageButton    zoomOutBtn;
+    TextView       doaArabiTxt;
+    TextView       doaFarsiTxt;
+    ImageButton    audioPlay;
+    ImageButton    audioStop;
+    MediaPlayer    mediaPlayer;
+
+    int            textSize = 16;
+    int            id       = 32;
+    boolean        isPlay   = false;
+
+    Uri            uri;
+    ArrayList<String> doaLink;
+    UserSetting    setting;
+    Typeface       naskh;
+
+    /**
+     * whether the SIM operator is a supported one
+     */
+    boolean        operator;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+               super.onCreate(savedInstanceState);
+               getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+               setContentView(R.layout.doa_text);
+               if (!Utils.hasFroyo()) {
+            policy();
+        }
+
+        bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
+        nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
+        naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+        init();
+    }
+
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
+    public void policy() {
+        StrictMode.enableDefaults();
+    }
+
+    private void init() {
+        operator = new CheckOperator(this).isValidOperator();
+        uri = Uri.parse("/sdcard/Ramadan/دعای سحر/" + id + "/" + id + ".mp3");
+        mediaPlayer = MediaPlayer.create(DoaSaharActivity.this, uri);
+        setting = new UserSetting(this);
+        audioPlay = (ImageButton) findViewById(R.id.audioPlay);
+        audioPlay.setOnClickListener(this);
+        audioStop = (ImageButton) findViewById(R.id.audioStop);
+        audioStop.setOnClickListener(this);
+        roozHeader = (Button) findViewById(R.id.headerDoa);
+        roozHeader.setText(getResources().getString(R.string.doa_cat_sahar));
+        roozHeader.setTypeface(bldNazanin);
+        roozHeader.setTextSize(setting.getFontSize());
+        backBtn = (Button) findViewById(R.id.backBtn);
+        backBtn.setTypeface(bldNazanin);
+        backBtn.setTextSize(setting.getFontSize());
+        backBtn.setOnClickListener(this);
+        zoomInBtn = (ImageButton) findViewById(R.id.zoomIn);
+        zoomInBtn.setOnClickListener(this);
+        zoomOutBtn = (ImageButton) findViewById(R.id.zoomOut);
+        zoomOutBtn.setOnClickListener(this);
+        doaArabiTxt = (TextView) findViewById(R.id.doaArabiTxt);
+        doaArabiTxt.setText(getResources().getString(R.string.doa_sahar_arabi));
+        doaArabiTxt.setTextSize(textSize);
+        doaArabiTxt.setTypeface(naskh);
+        doaFarsiTxt = (TextView) findViewById(R.id.doaFarsiTxt);
+        doaFarsiTxt.setText(getResources().getString(R.string.doa_sahar_farsi));
+        doaFarsiTxt.setTextSize(textSize);
+        doaFarsiTxt.setTypeface(nazanin);
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(this);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent i = new Intent(this, DoaActivity.class);
+        startActivity(i);
+    }
+
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.backBtn:
+                onBackPressed();
+                break;
+            case R.id.zoomIn:
+                if (textSize < 38) {
+                    textSize += 4;
+                    doaFarsiTxt.setTextSize(textSize);
+                    doaArabiTxt.setTextSize(textSize);
+                }
+
+                break;
+            case R.id.zoomOut:
+                if (textSize > 12) {
+                    textSize -= 4;
+                    doaFarsiTxt.setTextSize(textSize);
+                    doaArabiTxt.setTextSize(textSize);
+                }
+                break;
+            case R.id.audioPlay:
+                CheckNetworkAvailable connection;
+                if (operator) {
+                    if (mediaPlayer != null) {
+                        if (isPlay) {
+                            audioPlay.setImageResource(R.drawable.audio_play);
+                            isPlay = false;
+                        } else {
+                            audioPlay.setImageResource(R.drawable.audio_pause);
+                            isPlay = true;
+                        }
+                        if (mediaPlayer.isPlaying()) {
+                            mediaPlayer.pause();
+                        } else {
+                            mediaPlayer.start();
+                        }
+                    } else {
+                        connection = new CheckNetworkAvailable(this);
+                        if (connection.isNetworkAvailable()) {
+                            sms("doa-" + id);
+                        } else {
+                            new MyToast(this, "عدم اتصال به اینترنت", 0).show();
+                        }
+                    }
+                } else {
+                    new MyToast(this, "این گزینه مخصوص کاربران همراه اولی می باشد", 1).show();
+                }
+                break;
+            case R.id.audioStop:
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    isPlay = false;
+                    audioPlay.setImageResource(R.drawable.audio_play);
+                    mediaPlayer.reset();
+                    mediaPlayer = MediaPlayer.create(DoaSaharActivity.this, uri);
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+        }
+    }
+
+    public void onCompletion(MediaPlayer mp) {
+        Log.e("doaLog", "called");
+        audioPlay.setImageResource(R.drawable.audio_play);
+        isPlay = false;
+        mp.reset();
+        mediaPlayer = MediaPlayer.create(DoaSaharActivity.this, uri);
+        onResume();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(this);
+        }
+    }
+
+    public void doDownload() {
+        DownloadDoa downloadManager = new DownloadDoa(this, "/sdcard/Ramadan/دعای سحر//" + id);
+        downloadManager.execute("http://203.0.113.10/?msgs=doa-" + id);
+    }
+
+    public void sms(String text) {
+        SmsManager sms = SmsManager.getDefault();
+
+        new MyToast(this, "لطفا صبر کنید", 1).show();
+
+        String SENT = "SMS_SENT";
+
+        PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(SENT), 0);
+
+        // ---when the SMS has been sent---
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context arg0, Intent intent) {
+                switch (getResultCode()) {
+                    case Activity.RESULT_OK:
+                        doDownload();
+                        unregisterReceiver(this);
+                        break;
+                    case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
+                        new MyToast(DoaSaharActivity.this, "ارسال ناموفق", 1).show();
+                        unregisterReceiver(this);
+                        break;
+                    case SmsManager.RESULT_ERROR_NO_SERVICE:
+                        new MyToast(DoaSaharActivity.this, "ارسال ناموفق", 1).show();
+                        unregisterReceiver(this);
+                        break;
+                    case SmsManager.RESULT_ERROR_NULL_PDU:
+                        new MyToast(DoaSaharActivity.this, "ارسال ناموفق", 1).show();
+                        unregisterReceiver(this);
+                        break;
+                    case SmsManager.RESULT_ERROR_RADIO_OFF:
+                        new MyToast(DoaSaharActivity.this, "ارسال ناموفق", 1).show();
+                        unregisterReceiver(this);
+                        break;
+                }
+            }
+        };
+        registerReceiver(receiver, new IntentFilter(SENT));
+        sms.sendTextMessage("5550100", null, text, sentPI, null);
+    }
+
+    class DownloadDoa extends AsyncTask<String, Integer, String> {
+
+        String parsedData;
+        JSONArray jsonArray;
+        Context context;
+
+        ProgressDialog dialog;
+        Activity activity;
+        String dir;
+        JSONParser parser;
+
+        public DownloadDoa(Context context, String dir) {
+            this.dir = dir;
+            this.context = context;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            dialog = new ProgressDialog(context);
+            dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            dialog.setCancelable(false);
+            dialog.show();
+        }
+
+        @Override
+        protected String doInBackground(String... parameter) {
+            parser = new JSONParser();
+            parsedData = parser.pars(parameter[0]);
+
+            try {
+                jsonArray = new JSONArray(parsedData);
+                doaLink = new ArrayList<String>();
+                for (int counter = 0, jsonArrayLength = jsonArray.length(); counter < jsonArrayLength; counter++) {
+                    JSONObject object = jsonArray.getJSONObject(counter);
+                    doaLink.add(object.getString("url"));
+                }
+                int count;
+                String fileName = "";
+                try {
+                    URL url = new URL(doaLink.get(0));
+                    URLConnection conn = url.openConnection();
+                    fileName += doaLink.get(0).substring(doaLink.get(0).lastIndexOf("/") + 1, doaLink.get(0).length());
+                    Log.d("doaLog-", fileName);
+                    conn.connect();
+                    // getting file length
+                    int sizeOfFile = conn.getContentLength();
+
+                    // input stream to read file - with 8k buffer
+                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+
+                    // Output stream to write file
+
+                    File makeDirForMusics = new File(dir);
+                    makeDirForMusics.mkdirs();
+                    File outputFile = new File(makeDirForMusics, fileName);
+                    OutputStream output = new FileOutputStream(outputFile);
+
+                    byte data[] = new byte[1024];
+
+                    long total = 0;
+
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        // After this onProgressUpdate will be called
+                        publishProgress((int) (100L * total) / sizeOfFile);
+                        // writing data to file
+                        output.write(data, 0, count);
+                    }
+                    // flushing output
+                    dialog.dismiss();
+                    output.flush();
+
+                    // closing streams
+                    output.close();
+                    input.close();
+
+                    return dir + fileName;
+                } catch (Exception e) {
+                    Log.e("doaLog", e.toString());
+                }
+            } catch (Exception e) {
+                Log.e("doaLog-", e.getMessage());
+            }
+            return null;
+        }
+
+        @Override
+        protected void onProgressUpdate(Integer... progress) {
+            super.onProgressUpdate(progress);
+            // progress[0] is the total percentage so far
+            dialog.setProgress(progress[0]);
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            super.onPostExecute(s);
+            dialog.dismiss();
+            mediaPlayer = MediaPlayer.create(DoaSaharActivity.this, uri);
+            // the file is missing when the download failed
+            if (mediaPlayer == null) {
+                return;
+            }
+            mediaPlayer.start();
+            audioPlay.setImageResource(R.drawable.audio_pause);
+            mediaPlayer.setOnCompletionListener(DoaSaharActivity.this);
+            isPlay = true;
+        }
+    }
+}
