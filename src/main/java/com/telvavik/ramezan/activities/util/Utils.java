@@ -1,0 +1,19 @@
+package com.telvavik.ramezan.activities.util;
+
+import android.os.Build;
+
+/**
+ * Platform version checks.
+ */
+public class Utils {
+
+	// Froyo is API level 8.
+	public static boolean hasFroyo() {
+		return Build.VERSION.SDK_INT >= 8;
+	}
+
+	// Honeycomb is API level 11.
+	public static boolean hasHoneycomb() {
+		return Build.VERSION.SDK_INT >= 11;
+	}
+}

@@ -1,0 +1,67 @@
+package com.telvavik.ramezan;
+
+import static com.telvavik.ramezan.TestUtil.lastToast;
+import static com.telvavik.ramezan.TestUtil.open;
+import static com.telvavik.ramezan.TestUtil.sp;
+import static com.telvavik.ramezan.TestUtil.started;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.Button;
+import android.widget.SeekBar;
+
+import com.telvavik.ramezan.activities.AboutActivity;
+import com.telvavik.ramezan.activities.AhkamActivity;
+import com.telvavik.ramezan.activities.CookActivity;
+import com.telvavik.ramezan.activities.DoaActivity;
+import com.telvavik.ramezan.activities.GameActivity;
+import com.telvavik.ramezan.activities.ImageGridActivity;
+import com.telvavik.ramezan.activities.MainActivity;
+import com.telvavik.ramezan.activities.NavaActivity;
+import com.telvavik.ramezan.activities.SmsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuTest {
+
+    @Test
+    public void eachButtonOpensItsSection() throws Exception {
+        // Without a network the wallpaper grid asks for nothing and says so.
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        MainActivity main = open(MainActivity.class, new Intent());
+        int[] buttons = { R.id.mainDoaBtn, R.id.mainAhkamBtn, R.id.mainSmsBtn, R.id.mainNavaBtn, R.id.mainCookBtn,
+                R.id.mainGameBtn, R.id.mainWallpaperBtn, R.id.mainAboutBtn };
+        Class<?>[] sections = { DoaActivity.class, AhkamActivity.class, SmsActivity.class, NavaActivity.class,
+                CookActivity.class, GameActivity.class, ImageGridActivity.class, AboutActivity.class };
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            Intent intent = started(main);
+            assertEquals(sections[i].getName(), intent.getComponent().getClassName());
+            Activity section = TestUtil.open(intent);
+            assertEquals(sections[i], section.getClass());
+        }
+        assertEquals(Constants.NO_NETWORK, lastToast());
+    }
+
+    @Test
+    public void chosenTextSizeReachesTheScreens() {
+        MainActivity main = open(MainActivity.class, new Intent());
+        SeekBar bar = (SeekBar) main.findViewById(R.id.fontSizeBar);
+        assertEquals(18 - 12, bar.getProgress());
+        bar.setProgress(14);
+        assertEquals(26, new UserSetting(main).getFontSize());
+        assertEquals(sp(26), ((Button) main.findViewById(R.id.mainDoaBtn)).getTextSize(), 0.01);
+        AhkamActivity ahkam = open(AhkamActivity.class, new Intent());
+        assertEquals(sp(26), ((Button) ahkam.findViewById(R.id.headerAhkam)).getTextSize(), 0.01);
+        assertEquals(sp(26), ((Button) ahkam.findViewById(R.id.ahkamBatelBtn)).getTextSize(), 0.01);
+    }
+}

@@ -1,0 +1,74 @@
+package com.telvavik.ramezan;
+
+import static com.telvavik.ramezan.TestUtil.open;
+import static com.telvavik.ramezan.TestUtil.started;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telvavik.ramezan.activities.SmsActivity;
+import com.telvavik.ramezan.activities.SmsContentActivity;
+import com.telvavik.ramezan.model.da.SmsImpl;
+import com.telvavik.ramezan.model.to.SmsTO;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmsTest {
+
+    @Test
+    public void seededCategoryShowsItsFiveTextsToSendAndShare() {
+        SmsActivity sms = open(SmsActivity.class, new Intent());
+        SmsImpl store = new SmsImpl(sms);
+        TestUtil.waitFor(() -> store.getSmsInRange(6).size() == 5);
+        sms.findViewById(R.id.smsHadisBtn).performClick();
+        Intent intent = started(sms);
+        @SuppressWarnings("unchecked")
+        ArrayList<SmsTO> texts = (ArrayList<SmsTO>) intent.getSerializableExtra("smsContent");
+        assertEquals(5, texts.size());
+        for (SmsTO text : texts) {
+            assertEquals(3, text.getCatId());
+        }
+
+        SmsContentActivity content = open(SmsContentActivity.class, intent);
+        assertEquals(sms.getString(R.string.menu_sms_hadis), ((Button) content.findViewById(R.id.headerSms)).getText());
+        ListView list = (ListView) content.findViewById(R.id.smsList);
+        assertEquals(5, list.getAdapter().getCount());
+        android.view.View row = list.getAdapter().getView(2, null, list);
+        assertEquals(texts.get(2).getText(), ((TextView) row.findViewById(R.id.smsText)).getText().toString());
+
+        row.findViewById(R.id.smsSendBtn).performClick();
+        Intent send = started(content);
+        assertEquals(Intent.ACTION_SENDTO, send.getAction());
+        assertEquals("smsto:", send.getDataString());
+        assertEquals(texts.get(2).getText(), send.getStringExtra("sms_body"));
+
+        row.findViewById(R.id.smsShareBtn).performClick();
+        Intent chooser = started(content);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(texts.get(2).getText(), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void textsAreSeededOnlyOnce() {
+        SmsActivity first = open(SmsActivity.class, new Intent());
+        SmsImpl store = new SmsImpl(first);
+        TestUtil.waitFor(() -> store.getSmsInRange(6).size() == 5);
+        open(SmsActivity.class, new Intent());
+        // A second seeding would show its progress dialog again.
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        for (int category = 1; category <= 6; category++) {
+            assertEquals(5, store.getSmsInRange(category).size());
+        }
+    }
+}
