@@ -5,7 +5,7 @@ import static com.telvavik.ramezan.TestUtil.lastToast;
 import static com.telvavik.ramezan.TestUtil.open;
 import static com.telvavik.ramezan.TestUtil.reportSent;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,6 +17,7 @@ import com.telvavik.ramezan.activities.AboutActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSmsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
@@ -35,6 +36,7 @@ public class AboutTest {
 
     @Test
     public void contactFormRefusesEmptyTextWrongCarrierAndFailedSend() throws Exception {
+        ShadowSmsManager.TextSmsParams before = lastSms();
         AboutActivity about = open(AboutActivity.class, new Intent());
         about.findViewById(R.id.sendBtn).performClick();
         assertEquals("عبارت خالی می باشد", lastToast());
@@ -42,7 +44,7 @@ public class AboutTest {
         TestUtil.setOperator("43235");
         about.findViewById(R.id.sendBtn).performClick();
         assertEquals(Constants.OPERATOR_FAILED, lastToast());
-        assertNull(lastSms());
+        assertSame(before, lastSms());
 
         TestUtil.setOperator("43211");
         about.findViewById(R.id.sendBtn).performClick();

@@ -5,12 +5,9 @@ import static com.telvavik.ramezan.TestUtil.open;
 import static com.telvavik.ramezan.TestUtil.sp;
 import static com.telvavik.ramezan.TestUtil.started;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.widget.Button;
 import android.widget.SeekBar;
 
@@ -27,7 +24,6 @@ import com.telvavik.ramezan.activities.SmsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
@@ -35,8 +31,7 @@ public class MainMenuTest {
     @Test
     public void eachButtonOpensItsSection() throws Exception {
         // Without a network the wallpaper grid asks for nothing and says so.
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestUtil.setNetwork(false);
         MainActivity main = open(MainActivity.class, new Intent());
         int[] buttons = { R.id.mainDoaBtn, R.id.mainAhkamBtn, R.id.mainSmsBtn, R.id.mainNavaBtn, R.id.mainCookBtn,
                 R.id.mainGameBtn, R.id.mainWallpaperBtn, R.id.mainAboutBtn };

@@ -167,7 +167,7 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.downloadPicBtn:
 			if (operator) {
-				file = new File("/mnt/sdcard/Ramadan/wallpaper/" + fileName);
+				file = new File("/sdcard/Ramadan/wallpaper/" + fileName);
 				// An existing file with the same name counts as downloaded, so no request is made.
 				if (file.exists())
 					new MyToast(getActivity(), "قبلا دریافت شده است", Toast.LENGTH_LONG).show();
@@ -194,7 +194,7 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 				WallpaperManager myWallpaperManager = WallpaperManager
 						.getInstance(getActivity());
 				try {
-					file = new File("/mnt/sdcard/Ramadan/wallpaper/" + fileName);
+					file = new File("/sdcard/Ramadan/wallpaper/" + fileName);
 					// decodeFile returns null for a missing or unreadable file, which sends this
 					// branch into a download that sets the wallpaper when it finishes.
 					bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
@@ -335,7 +335,7 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 						.getInstance(getActivity());
 
 				// Uses the fragment's fileName field, which onCreate derived from the same URL.
-				file = new File("/mnt/sdcard/Ramadan/wallpaper/" + fileName);
+				file = new File("/sdcard/Ramadan/wallpaper/" + fileName);
 				bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 				try {
 					myWallpaperManager.setBitmap(bitmap);

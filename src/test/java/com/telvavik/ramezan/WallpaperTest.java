@@ -1,0 +1,96 @@
+package com.telvavik.ramezan;
+
+import static com.telvavik.ramezan.TestUtil.lastSms;
+import static com.telvavik.ramezan.TestUtil.lastToast;
+import static com.telvavik.ramezan.TestUtil.open;
+import static com.telvavik.ramezan.TestUtil.reportSent;
+import static com.telvavik.ramezan.TestUtil.started;
+import static com.telvavik.ramezan.TestUtil.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.telvavik.ramezan.activities.ImageDetailActivity;
+import com.telvavik.ramezan.activities.ImageGridActivity;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSmsManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WallpaperShadow.class)
+public class WallpaperTest {
+    @Rule
+    public ContentServerRule server = new ContentServerRule();
+
+    @Test
+    public void pictureIsDownloadedAndSetAsWallpaper() throws Exception {
+        TestUtil.setOperator("43211");
+        ImageDetailActivity detail = openFromGrid(0);
+        ImageView picture = (ImageView) detail.findViewById(R.id.imageView);
+        waitFor(() -> picture.getDrawable() != null);
+
+        File file = new File(Constants.DIR_PIC + "wallpaper1.png");
+        ShadowSmsManager.TextSmsParams before = lastSms();
+        detail.findViewById(R.id.downloadPicBtn).performClick();
+        assertSame("the first downloads are free", before, lastSms());
+        waitFor(file::isFile);
+        waitFor(() -> new UserSetting(detail).getDownloadImageCount() == 1);
+
+        detail.findViewById(R.id.setWallpaperBtn).performClick();
+        assertEquals("پس زمینه تغییر یافت", lastToast());
+        WallpaperShadow wallpaper = Shadow.extract(WallpaperManager.getInstance(detail));
+        assertEquals(120, wallpaper.wallpaper.getWidth());
+
+        detail.findViewById(R.id.downloadPicBtn).performClick();
+        assertEquals("قبلا دریافت شده است", lastToast());
+    }
+
+    @Test
+    public void everyFourthDownloadIsPaidFirst() throws Exception {
+        TestUtil.setOperator("43211");
+        ImageDetailActivity detail = openFromGrid(3);
+        UserSetting setting = new UserSetting(detail);
+        for (int i = 0; i < 3; i++) {
+            setting.setDownloadImageCount();
+        }
+        File file = new File(Constants.DIR_PIC + "wallpaper4.png");
+        detail.findViewById(R.id.downloadPicBtn).performClick();
+        assertEquals("image-wallpaper4.png", lastSms().getText());
+        assertFalse(file.exists());
+        reportSent(Activity.RESULT_OK);
+        waitFor(file::isFile);
+        waitFor(() -> setting.getDownloadImageCount() == 0);
+        assertTrue(file.length() > 0);
+    }
+
+    /** The grid shows the server's pictures; a tap opens the chosen one. */
+    private static ImageDetailActivity openFromGrid(int position) throws Exception {
+        ImageGridActivity grid = open(ImageGridActivity.class, new Intent());
+        GridView[] view = new GridView[1];
+        waitFor(() -> {
+            view[0] = (GridView) grid.getSupportFragmentManager().findFragmentByTag("ImageGridActivity")
+                    .getView().findViewById(R.id.gridView);
+            return view[0].getAdapter() != null;
+        });
+        assertEquals(4, view[0].getAdapter().getCount());
+        view[0].performItemClick(null, position, position);
+        Intent intent = started(grid);
+        assertTrue(intent.getStringExtra(ImageDetailActivity.EXTRA_IMAGE).endsWith("/wallpaper" + (position + 1) + ".png"));
+        return TestUtil.open(intent);
+    }
+}
