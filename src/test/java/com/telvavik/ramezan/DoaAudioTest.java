@@ -1,35 +1,61 @@
 package com.telvavik.ramezan;
 
 import static com.telvavik.ramezan.TestUtil.lastSms;
+import static com.telvavik.ramezan.TestUtil.lastToast;
 import static com.telvavik.ramezan.TestUtil.open;
 import static com.telvavik.ramezan.TestUtil.reportSent;
 import static com.telvavik.ramezan.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.view.View;
 import android.widget.ImageButton;
 
+import com.telvavik.ramezan.activities.DoaAliActivity;
+import com.telvavik.ramezan.activities.DoaDailyActivity;
 import com.telvavik.ramezan.activities.DoaEftetahActivity;
+import com.telvavik.ramezan.activities.DoaFetrVedaActivity;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoaAudioTest {
+    /** The prayer screens that play audio. */
+    private static final List<Class<? extends Activity>> AUDIO_SCREENS = Arrays.asList(DoaAliActivity.class,
+            DoaDailyActivity.class, DoaEftetahActivity.class, DoaFetrVedaActivity.class);
+
     @Rule
     public ContentServerRule server = new ContentServerRule();
+
+    @After
+    public void laxStrictMode() {
+        StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+    }
 
     @Test
     public void audioIsRequestedDownloadedAndPlayed() throws Exception {
@@ -42,16 +68,103 @@ public class DoaAudioTest {
         String path = Constants.DIR_DOA_EFTETAH + "31/31.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(3000, 0));
         reportSent(Activity.RESULT_OK);
-        waitFor(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.drawable.audio_pause);
+        waitFor(() -> icon(play) == R.drawable.audio_pause);
         assertTrue(new File(path).isFile());
         assertTrue(player(doa).isPlaying());
 
         doa.findViewById(R.id.audioStop).performClick();
-        assertEquals(R.drawable.audio_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.audio_play, icon(play));
         assertFalse(player(doa).isPlaying());
         play.performClick();
-        assertEquals(R.drawable.audio_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.audio_pause, icon(play));
         assertTrue(player(doa).isPlaying());
+    }
+
+    /**
+     * With its file stored, each screen plays again after the user leaves and comes back, after a
+     * stop and after the end; every player it drops is released.
+     */
+    @Test
+    public void storedAudioPlaysAgainAndEveryPlayerIsReleased() {
+        TestUtil.setOperator("43211");
+        // Every path has a file, and a player in a wrong state fails as a real one does.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow
+                .setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        for (Class<? extends Activity> screen : AUDIO_SCREENS) {
+            laxStrictMode();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, new Intent()).setup();
+            Activity doa = controller.get();
+            assertNotEquals(screen + " turns StrictMode on", 0,
+                    (int) ReflectionHelpers.getField(StrictMode.getThreadPolicy(), "mask"));
+            ImageButton play = (ImageButton) doa.findViewById(R.id.audioPlay);
+            play.performClick();
+            controller.pause().resume();
+            assertEquals(R.drawable.audio_play, icon(play));
+            play.performClick();
+            assertTrue(screen + " plays after coming back", player(doa).isPlaying());
+            assertEquals(R.drawable.audio_pause, icon(play));
+
+            MediaPlayer stopped = player(doa);
+            doa.findViewById(R.id.audioStop).performClick();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
+            play.performClick();
+            MediaPlayer played = player(doa);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertEquals(screen + " shows the end of the audio", R.drawable.audio_play, icon(play));
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(played).getState());
+            play.performClick();
+            assertTrue(player(doa).isPlaying());
+
+            MediaPlayer last = player(doa);
+            controller.pause().stop().destroy();
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
+        }
+    }
+
+    /**
+     * One receiver waits for the radio's report however often play is tapped; it goes with any
+     * report and with the screen.
+     */
+    @Test
+    public void requestLeavesNoReceiverBehind() throws Exception {
+        TestUtil.setOperator("43211");
+        for (Class<? extends Activity> screen : AUDIO_SCREENS) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, new Intent()).setup();
+            View play = controller.get().findViewById(R.id.audioPlay);
+            play.performClick();
+            play.performClick();
+            assertEquals(screen + " waits with one receiver", 1, sentReceivers());
+            reportSent(Activity.RESULT_CANCELED);
+            assertEquals(0, sentReceivers());
+            play.performClick();
+            controller.pause().stop().destroy();
+            assertEquals(screen + " leaves no receiver", 0, sentReceivers());
+        }
+    }
+
+    /** A download that fails says so and plays nothing. */
+    @Test
+    public void failedDownloadIsReported() throws Exception {
+        TestUtil.setOperator("43211");
+        System.setProperty("ramezan.server", "http://127.0.0.1:9");
+        for (Class<? extends Activity> screen : AUDIO_SCREENS) {
+            Activity doa = open(screen, new Intent());
+            ImageButton play = (ImageButton) doa.findViewById(R.id.audioPlay);
+            play.performClick();
+            reportSent(Activity.RESULT_OK);
+            waitFor(() -> "دریافت ناموفق".equals(lastToast()));
+            assertEquals(R.drawable.audio_play, icon(play));
+            ShadowToast.reset();
+        }
+    }
+
+    private static int sentReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("SMS_SENT")).size();
+    }
+
+    private static int icon(ImageButton button) {
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
     }
 
     private static MediaPlayer player(Activity doa) {

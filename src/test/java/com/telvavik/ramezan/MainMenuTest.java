@@ -13,8 +13,19 @@ import android.widget.SeekBar;
 
 import com.telvavik.ramezan.activities.AboutActivity;
 import com.telvavik.ramezan.activities.AhkamActivity;
+import com.telvavik.ramezan.activities.AhkamContentActivity;
 import com.telvavik.ramezan.activities.CookActivity;
+import com.telvavik.ramezan.activities.CookCatActivity;
+import com.telvavik.ramezan.activities.CookContentActivity;
 import com.telvavik.ramezan.activities.DoaActivity;
+import com.telvavik.ramezan.activities.DoaAliActivity;
+import com.telvavik.ramezan.activities.DoaDailyActivity;
+import com.telvavik.ramezan.activities.DoaDailyCatActivity;
+import com.telvavik.ramezan.activities.DoaEftetahActivity;
+import com.telvavik.ramezan.activities.DoaFetrCatActivity;
+import com.telvavik.ramezan.activities.DoaFetrRoozActivity;
+import com.telvavik.ramezan.activities.DoaFetrVedaActivity;
+import com.telvavik.ramezan.activities.DoaGhadrCatActivity;
 import com.telvavik.ramezan.activities.GameActivity;
 import com.telvavik.ramezan.activities.ImageGridActivity;
 import com.telvavik.ramezan.activities.MainActivity;
@@ -23,6 +34,7 @@ import com.telvavik.ramezan.activities.SmsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +57,26 @@ public class MainMenuTest {
             assertEquals(sections[i], section.getClass());
         }
         assertEquals(Constants.NO_NETWORK, lastToast());
+    }
+
+    /** Back opens the screen below anew and clears the ones above it, so the stack never grows. */
+    @Test
+    public void backReturnsBelowWithoutStackingScreens() {
+        Class<?>[][] backs = { { DoaActivity.class, MainActivity.class }, { DoaDailyCatActivity.class, DoaActivity.class },
+                { DoaDailyActivity.class, DoaDailyCatActivity.class }, { DoaEftetahActivity.class, DoaActivity.class },
+                { DoaAliActivity.class, DoaActivity.class }, { DoaGhadrCatActivity.class, DoaActivity.class },
+                { DoaFetrCatActivity.class, DoaActivity.class }, { DoaFetrVedaActivity.class, DoaFetrCatActivity.class },
+                { DoaFetrRoozActivity.class, DoaFetrCatActivity.class }, { AhkamActivity.class, MainActivity.class },
+                { AhkamContentActivity.class, AhkamActivity.class }, { CookCatActivity.class, CookActivity.class },
+                { CookContentActivity.class, CookActivity.class }, { ImageGridActivity.class, MainActivity.class } };
+        for (Class<?>[] back : backs) {
+            Activity screen = Robolectric.buildActivity(back[0].asSubclass(Activity.class), new Intent()).get();
+            screen.onBackPressed();
+            Intent intent = started(screen);
+            assertEquals(back[1].getName(), intent.getComponent().getClassName());
+            assertEquals(back[0] + " clears the screens above", Intent.FLAG_ACTIVITY_CLEAR_TOP,
+                    intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
     }
 
     @Test

@@ -208,8 +208,8 @@ public class AhkamActivity extends Activity implements OnClickListener{
 	
 	@Override
 	public void onBackPressed() {
-		// Back starts MainActivity instead of finishing, leaving this screen on the back stack.
-		startActivity(new Intent(AhkamActivity.this, MainActivity.class));
+		// Back starts MainActivity anew and clears this screen from the back stack.
+		startActivity(new Intent(AhkamActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 	}
 	
 }

@@ -79,6 +79,7 @@ public class AhkamContentActivity extends Activity implements OnClickListener{
 	@Override
 	public void onBackPressed() {
 		Intent inetent = new Intent(this,AhkamActivity.class);
+		inetent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(inetent);
 	}
 	

@@ -83,6 +83,7 @@ public class CookContentActivity extends Activity implements OnClickListener{
 	public void onBackPressed() {
 		// Back goes to CookActivity, not CookCatActivity, and starts it anew.
 		Intent inetent = new Intent(this,CookActivity.class);
+		inetent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(inetent);
 	}
 	

@@ -131,6 +131,7 @@ public class DoaActivity extends Activity implements OnClickListener {
 	@Override
 	public void onBackPressed() {
 		Intent inetent = new Intent(this,MainActivity.class);
+		inetent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(inetent);
 	}
 }

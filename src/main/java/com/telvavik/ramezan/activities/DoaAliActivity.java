@@ -53,6 +53,7 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 	boolean isPlay = false, operator;
 	Uri uri;
 	ArrayList<String> doaLink;
+	BroadcastReceiver send;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,7 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.doa_text);
 
-		if (!Utils.hasFroyo()) {
+		if (Utils.hasGingerbread()) {
 			policy();
 		}
 
@@ -113,7 +114,7 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 
 	@Override
 	public void onBackPressed() {
-		startActivity(new Intent(this, DoaActivity.class));
+		startActivity(new Intent(this, DoaActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 	}
 
 	@Override
@@ -168,8 +169,10 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 				mediaPlayer.stop();
 				isPlay = false;
 				audioPlay.setImageResource(R.drawable.audio_play);
-				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(this, uri);
+				if (mediaPlayer != null)
+					mediaPlayer.setOnCompletionListener(this);
 			}
 
 		default:
@@ -180,8 +183,20 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+			mediaPlayer.pause();
+			isPlay = false;
+			audioPlay.setImageResource(R.drawable.audio_play);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
 		if (mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
+		if (send != null)
+			unregisterReceiver(send);
 	}
 
 	@Override
@@ -189,7 +204,7 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 		Log.e("devlog", "called");
 		audioPlay.setImageResource(R.drawable.audio_play);
 		isPlay = false;
-		mp.reset();
+		mp.release();
 		mediaPlayer = MediaPlayer.create(this, uri);
 		onResume();
 	}
@@ -215,9 +230,12 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 		String SENT = "SMS_SENT";
 		PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(
 				SENT), 0);
-		BroadcastReceiver send = new BroadcastReceiver() {
+		if (send != null)
+			unregisterReceiver(send);
+		send = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
+				send = null;
 				switch (getResultCode()) {
 				case Activity.RESULT_OK:
 					doDownload();
@@ -237,6 +255,9 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 					break;
 				case SmsManager.RESULT_ERROR_RADIO_OFF:
 					new MyToast(DoaAliActivity.this,"ارسال ناموفق", 1).show();
+					unregisterReceiver(this);
+					break;
+				default:
 					unregisterReceiver(this);
 					break;
 				}
@@ -306,7 +327,8 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 						total += count;
 						// publishing the progress....
 
-						publishProgress((int) (total * 100) / lenghtOfFile);
+						if (lenghtOfFile > 0)
+							publishProgress((int) (total * 100) / lenghtOfFile);
 
 						output.write(data, 0, count);
 					}
@@ -336,6 +358,10 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			dialog.dismiss();
+			if (result == null) {
+				new MyToast(DoaAliActivity.this, "دریافت ناموفق", 1).show();
+				return;
+			}
 			mediaPlayer = MediaPlayer.create(DoaAliActivity.this, uri);
 			if (mediaPlayer == null)
 				return;

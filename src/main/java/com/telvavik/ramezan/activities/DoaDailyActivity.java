@@ -63,6 +63,7 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 	UserSetting setting;
 	String test;
 	ArrayList<String> doaLink;
+	BroadcastReceiver receiver;
 	
 	
 	@Override
@@ -70,7 +71,7 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 		super.onCreate(savedInstanceState);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.doa_daily);
-		if(!Utils.hasFroyo()){
+		if(Utils.hasGingerbread()){
 			policy();
 		}
 		position = getIntent().getIntExtra("rooz", 0);
@@ -194,8 +195,11 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 				mediaPlayer.stop();
 				isPlay = false;
 				audioPlay.setImageResource(R.drawable.audio_play);
-				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(this, uri); 
+				if (mediaPlayer != null) {
+					mediaPlayer.setOnCompletionListener(this);
+				}
 			}
 			break;
 
@@ -264,7 +268,9 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 					long total = 0;
 					while ((count = input.read(data)) != -1) {
 						total += count;
+						if (sizeOfFile > 0) {
 						publishProgress((int) (total * 100) / sizeOfFile);
+					}
 						output.write(data, 0, count);
 					}
 					dialog.dismiss();
@@ -276,7 +282,7 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 					Log.e("dev", e.toString());
 				}
 			} catch (Exception e) {
-				Log.e("dev-", e.getMessage());
+				Log.e("dev-", e.toString());
 			}
 
 			return null;
@@ -285,7 +291,7 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 		@Override
 		protected void onProgressUpdate(Integer... progress) {
 			super.onProgressUpdate(progress);
-			dialog.incrementProgressBy(progress[0]);
+			dialog.setProgress(progress[0]);
 			
 
 		}
@@ -294,7 +300,10 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			dialog.dismiss();
-			
+			if (result == null) {
+				new MyToast(DoaDailyActivity.this, "دریافت ناموفق", Toast.LENGTH_LONG).show();
+				return;
+			}
 			mediaPlayer = MediaPlayer.create(DoaDailyActivity.this, uri);
 			if (mediaPlayer != null) {
 				mediaPlayer.start();
@@ -308,15 +317,28 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+			mediaPlayer.pause();
+			isPlay = false;
+			audioPlay.setImageResource(R.drawable.audio_play);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			mediaPlayer.release();
+		}
+		if (receiver != null) {
+			unregisterReceiver(receiver);
 		}
 	}
 
 	@Override
 	public void onBackPressed() {
 		startActivity(new Intent(DoaDailyActivity.this,
-				DoaDailyCatActivity.class));
+				DoaDailyCatActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 	}
 
 	@Override
@@ -324,7 +346,7 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 		Log.e("dev","called");
 		audioPlay.setImageResource(R.drawable.audio_play);
 		isPlay = false;
-		mp.reset();
+		mp.release();
 		mediaPlayer = MediaPlayer.create(this, uri);
 		onResume();
 	}
@@ -344,10 +366,14 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 		String SENT = "SMS_SENT";
 		
 		PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(SENT), 0);
-		BroadcastReceiver receiver = new BroadcastReceiver() {
+		if (receiver != null) {
+			unregisterReceiver(receiver);
+		}
+		receiver = new BroadcastReceiver() {
 
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
+				receiver = null;
 				switch (getResultCode()) {
 				case Activity.RESULT_OK:
 					doDownload();
@@ -370,6 +396,9 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 					break;
 				case SmsManager.RESULT_ERROR_NULL_PDU:
 					new MyToast(DoaDailyActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG).show();
+					unregisterReceiver(this);
+					break;
+				default:
 					unregisterReceiver(this);
 					break;
 				}

@@ -69,6 +69,6 @@ public class DoaDailyCatActivity extends Activity implements OnClickListener {
 
 	@Override
 	public void onBackPressed() {
-		startActivity(new Intent(DoaDailyCatActivity.this, DoaActivity.class));
+		startActivity(new Intent(DoaDailyCatActivity.this, DoaActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 	}
 }

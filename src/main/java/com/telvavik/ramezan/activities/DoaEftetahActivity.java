@@ -57,6 +57,7 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 	Uri uri;
 	ArrayList<String> doaLink;
 	boolean operator, isPlay=false;
+	BroadcastReceiver receiver;
 	
 	@Override 
 	protected void onCreate(Bundle savedInstanceState)
@@ -65,7 +66,7 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.doa_text);
         
-        if (!Utils.hasFroyo()) {
+        if (Utils.hasGingerbread()) {
         	policy();
             }
         
@@ -132,6 +133,7 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 	public void onBackPressed()
 	{
 		Intent i = new Intent(DoaEftetahActivity.this, DoaActivity.class);
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
 	}
 	
@@ -206,8 +208,9 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 				mediaPlayer.stop();
 				isPlay = false;
 				audioPlay.setImageResource(R.drawable.audio_play);
-				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(this, uri);
+				if (mediaPlayer != null) mediaPlayer.setOnCompletionListener(this);
 			}
 			break;
 		}
@@ -219,7 +222,7 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 		Log.e("DoaLog", "called");
 		audioPlay.setImageResource(R.drawable.audio_play);
 		isPlay = false;
-		mp.reset();
+		mp.release();
 		mediaPlayer = MediaPlayer.create(this, uri);
 		onResume();
 	}
@@ -290,7 +293,7 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 					while ((count = input.read(data)) != -1)
 					{
 						total += count;
-						publishProgress((int) (total * 100) / lengthOfFile);
+						if (lengthOfFile > 0) publishProgress((int) (total * 100) / lengthOfFile);
 						output.write(data, 0, count);
 					}
 					dialog.dismiss();
@@ -307,7 +310,7 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 			}
 			catch (Exception e)
 			{
-				Log.e("DoaLog-", e.getMessage());
+				Log.e("DoaLog-", e.toString());
 			}
 			return null;
 		}
@@ -325,6 +328,11 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 		{
 			super.onPostExecute(result);
 			dialog.dismiss();
+			if (result == null)
+			{
+				new MyToast(DoaEftetahActivity.this, "دریافت ناموفق", 1).show();
+				return;
+			}
 			mediaPlayer = MediaPlayer.create(DoaEftetahActivity.this, uri);
 			if (mediaPlayer == null) return;
 			mediaPlayer.start();
@@ -346,7 +354,20 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 	protected void onPause() 
 	{
 		super.onPause();
-		if (mediaPlayer != null) mediaPlayer.stop();
+		if (mediaPlayer != null && mediaPlayer.isPlaying())
+		{
+			mediaPlayer.pause();
+			isPlay = false;
+			audioPlay.setImageResource(R.drawable.audio_play);
+		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (mediaPlayer != null) mediaPlayer.release();
+		if (receiver != null) unregisterReceiver(receiver);
 	}
 	
 	public void doDownload()
@@ -364,11 +385,13 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 			toast.show();
 			final String SENT = "SMS_SENT";
 			PendingIntent sentPI = PendingIntent.getBroadcast(this, 0,new Intent(SENT), 0);  
-			BroadcastReceiver receiver = new BroadcastReceiver()
+			if (receiver != null) unregisterReceiver(receiver);
+			receiver = new BroadcastReceiver()
 			{
 				@Override
 				public void onReceive(Context arg0, Intent arg1)
 				{
+					receiver = null;
 					switch (getResultCode())
 					{
     	    		case Activity.RESULT_OK:
@@ -393,6 +416,9 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
     	    		case SmsManager.RESULT_ERROR_NO_SERVICE:
     	    			toast = new MyToast(DoaEftetahActivity.this, "ارسال ناموفق" ,1);
     	    			toast.show();
+    	    			unregisterReceiver(this);
+    	               break;
+    	    		default:
     	    			unregisterReceiver(this);
     	               break;
 					}

@@ -89,6 +89,7 @@ public class DoaFetrCatActivity extends Activity implements View.OnClickListener
 	public void onBackPressed() 
 	{
 		Intent i = new Intent(DoaFetrCatActivity.this, DoaActivity.class);
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
 	}
 }

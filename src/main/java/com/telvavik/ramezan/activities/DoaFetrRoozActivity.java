@@ -65,7 +65,7 @@ public class DoaFetrRoozActivity extends Activity implements
 	}
 	@Override
     public void onBackPressed() {
-         startActivity(new Intent(this,DoaFetrCatActivity.class));
+         startActivity(new Intent(this,DoaFetrCatActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
 	@Override

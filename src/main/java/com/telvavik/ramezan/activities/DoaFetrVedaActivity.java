@@ -65,6 +65,7 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 	TextView doaArabiTxt;
 	TextView doaFarsiTxt;
 	ArrayList<String> doaLink;
+	BroadcastReceiver receiver;
 
 	UserSetting setting;
 
@@ -73,7 +74,7 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.doa_text);
-		if (!Utils.hasFroyo()) {
+		if (Utils.hasGingerbread()) {
 			policy();
 		}
 		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
@@ -124,7 +125,7 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 
 	@Override
 	public void onBackPressed() {
-		this.startActivity(new Intent(this, DoaFetrCatActivity.class));
+		this.startActivity(new Intent(this, DoaFetrCatActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 	}
 
 	@Override
@@ -180,8 +181,11 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 				mediaPlayer.stop();
 				isPlay = false;
 				audioPlay.setImageResource(R.drawable.audio_play);
-				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(this, uri);
+				if (mediaPlayer != null) {
+					mediaPlayer.setOnCompletionListener(this);
+				}
 			}
 			break;
 		}
@@ -190,8 +194,21 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+			mediaPlayer.pause();
+			isPlay = false;
+			audioPlay.setImageResource(R.drawable.audio_play);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			mediaPlayer.release();
+		}
+		if (receiver != null) {
+			unregisterReceiver(receiver);
 		}
 	}
 
@@ -200,7 +217,7 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
         Log.e("appdev", "called");
 		audioPlay.setImageResource(R.drawable.audio_play);
 		isPlay = false;
-		mp.reset();
+		mp.release();
 		mediaPlayer = MediaPlayer.create(this, uri);
 		onResume();
 	}
@@ -225,9 +242,13 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 		new MyToast(this, "لطفا صبر کنید", Toast.LENGTH_LONG).show();
 		String SENT = "SMS_SENT";
 		PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(SENT), 0);
-		BroadcastReceiver receiver = new BroadcastReceiver() {
+		if (receiver != null) {
+			unregisterReceiver(receiver);
+		}
+		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
+				receiver = null;
 				switch (getResultCode()) {
 				case Activity.RESULT_OK:
 					doDownload();
@@ -248,6 +269,9 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 					break;
 				case SmsManager.RESULT_ERROR_NO_SERVICE:
 					new MyToast(DoaFetrVedaActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG).show();
+					unregisterReceiver(this);
+					break;
+				default:
 					unregisterReceiver(this);
 					break;
 				}
@@ -315,7 +339,9 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 					long total = 0;
 					while ((count = input.read(data)) != -1) {
 						total += count;
-						publishProgress((int) (total * 100) / lenghtOfFile);
+						if (lenghtOfFile > 0) {
+							publishProgress((int) (total * 100) / lenghtOfFile);
+						}
 						output.write(data, 0, count);
 					}
 					dialog.dismiss();
@@ -327,7 +353,7 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 					Log.e("appdev", e.toString());
 				}
 			} catch (Exception e) {
-				Log.e("appdev-", e.getMessage());
+				Log.e("appdev-", e.toString());
 			}
             return null;
 		}
@@ -343,6 +369,10 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 		protected void onPostExecute(String s) {
 			super.onPostExecute(s);
 			dialog.dismiss();
+			if (s == null) {
+				new MyToast(DoaFetrVedaActivity.this, "دریافت ناموفق", Toast.LENGTH_LONG).show();
+				return;
+			}
 			mediaPlayer = MediaPlayer.create(DoaFetrVedaActivity.this, uri);
 			if (mediaPlayer != null) {
 				mediaPlayer.start();

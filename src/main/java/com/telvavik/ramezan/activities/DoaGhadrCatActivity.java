@@ -98,11 +98,11 @@ public class DoaGhadrCatActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * Starts DoaActivity as a new activity instead of finishing this one. backBtn reaches here
+     * Starts DoaActivity anew and clears this menu and the screens above it. backBtn reaches here
      * through onClick.
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(this, DoaActivity.class));
+        startActivity(new Intent(this, DoaActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -33,8 +33,9 @@ public class ImageGridActivity extends FragmentActivity {
 	
 	@Override
 	public void onBackPressed() {		
-		// super is not called, so this activity is not finished here.
+		// super is not called: the flag finishes this activity, and any above MainActivity.
 		Intent i = new Intent(this, MainActivity.class);
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
 	}
 }

@@ -12,6 +12,11 @@ public class Utils {
 		return Build.VERSION.SDK_INT >= 8;
 	}
 
+	// Gingerbread is API level 9, the first with StrictMode.
+	public static boolean hasGingerbread() {
+		return Build.VERSION.SDK_INT >= 9;
+	}
+
 	// Honeycomb is API level 11.
 	public static boolean hasHoneycomb() {
 		return Build.VERSION.SDK_INT >= 11;
