@@ -23,6 +23,10 @@ import com.telvavik.ramezan.activities.DoaAliActivity;
 import com.telvavik.ramezan.activities.DoaDailyActivity;
 import com.telvavik.ramezan.activities.DoaEftetahActivity;
 import com.telvavik.ramezan.activities.DoaFetrVedaActivity;
+import com.telvavik.ramezan.activities.DoaGhadrHosseinActivity;
+import com.telvavik.ramezan.activities.DoaJoshanActivity;
+import com.telvavik.ramezan.activities.DoaSaharActivity;
+import com.telvavik.ramezan.activities.DoaShahrActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -46,7 +50,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class DoaAudioTest {
     /** The prayer screens that play audio. */
     private static final List<Class<? extends Activity>> AUDIO_SCREENS = Arrays.asList(DoaAliActivity.class,
-            DoaDailyActivity.class, DoaEftetahActivity.class, DoaFetrVedaActivity.class);
+            DoaDailyActivity.class, DoaEftetahActivity.class, DoaFetrVedaActivity.class, DoaGhadrHosseinActivity.class,
+            DoaJoshanActivity.class, DoaSaharActivity.class, DoaShahrActivity.class);
 
     @Rule
     public ContentServerRule server = new ContentServerRule();

@@ -26,6 +26,10 @@ import com.telvavik.ramezan.activities.DoaFetrCatActivity;
 import com.telvavik.ramezan.activities.DoaFetrRoozActivity;
 import com.telvavik.ramezan.activities.DoaFetrVedaActivity;
 import com.telvavik.ramezan.activities.DoaGhadrCatActivity;
+import com.telvavik.ramezan.activities.DoaGhadrHosseinActivity;
+import com.telvavik.ramezan.activities.DoaJoshanActivity;
+import com.telvavik.ramezan.activities.DoaSaharActivity;
+import com.telvavik.ramezan.activities.DoaShahrActivity;
 import com.telvavik.ramezan.activities.GameActivity;
 import com.telvavik.ramezan.activities.ImageGridActivity;
 import com.telvavik.ramezan.activities.MainActivity;
@@ -66,7 +70,9 @@ public class MainMenuTest {
                 { DoaDailyActivity.class, DoaDailyCatActivity.class }, { DoaEftetahActivity.class, DoaActivity.class },
                 { DoaAliActivity.class, DoaActivity.class }, { DoaGhadrCatActivity.class, DoaActivity.class },
                 { DoaFetrCatActivity.class, DoaActivity.class }, { DoaFetrVedaActivity.class, DoaFetrCatActivity.class },
-                { DoaFetrRoozActivity.class, DoaFetrCatActivity.class }, { AhkamActivity.class, MainActivity.class },
+                { DoaFetrRoozActivity.class, DoaFetrCatActivity.class }, { DoaGhadrHosseinActivity.class, DoaGhadrCatActivity.class },
+                { DoaJoshanActivity.class, DoaGhadrCatActivity.class }, { DoaSaharActivity.class, DoaActivity.class },
+                { DoaShahrActivity.class, DoaActivity.class }, { AhkamActivity.class, MainActivity.class },
                 { AhkamContentActivity.class, AhkamActivity.class }, { CookCatActivity.class, CookActivity.class },
                 { CookContentActivity.class, CookActivity.class }, { ImageGridActivity.class, MainActivity.class } };
         for (Class<?>[] back : backs) {

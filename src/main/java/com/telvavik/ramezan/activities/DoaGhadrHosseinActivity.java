@@ -62,6 +62,7 @@ public class DoaGhadrHosseinActivity extends Activity implements
 	boolean isPlay = false;
 	boolean operator;
 	ArrayList<String> doaLink;
+	BroadcastReceiver receiver;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -69,7 +70,7 @@ public class DoaGhadrHosseinActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.doa_text);
-		if (Utils.hasFroyo()) {
+		if (Utils.hasGingerbread()) {
 			policy();
 		}
 		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
@@ -118,6 +119,7 @@ public class DoaGhadrHosseinActivity extends Activity implements
 	@Override
 	public void onBackPressed() {
 		Intent i = new Intent(this, DoaGhadrCatActivity.class);
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
 	}
 
@@ -176,8 +178,10 @@ public class DoaGhadrHosseinActivity extends Activity implements
 				mediaPlayer.stop();
 				isPlay = false;
 				audioPlay.setImageResource(R.drawable.audio_play);
-				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(this, uri);
+				if (mediaPlayer != null)
+					mediaPlayer.setOnCompletionListener(this);
 			}
 			break;
 		}
@@ -186,8 +190,20 @@ public class DoaGhadrHosseinActivity extends Activity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+			mediaPlayer.pause();
+			isPlay = false;
+			audioPlay.setImageResource(R.drawable.audio_play);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
 		if (mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
+		if (receiver != null)
+			unregisterReceiver(receiver);
 	}
 
 	public void doDownload() {
@@ -201,7 +217,7 @@ public class DoaGhadrHosseinActivity extends Activity implements
 		Log.e("kasra", "called");
 		audioPlay.setImageResource(R.drawable.audio_play);
 		isPlay = false;
-		mp.reset();
+		mp.release();
 		mediaPlayer = MediaPlayer.create(this, uri);
 		onResume();
 	}
@@ -222,10 +238,13 @@ public class DoaGhadrHosseinActivity extends Activity implements
 		sentPI = PendingIntent.getBroadcast(this, 0, new Intent(SENT), 0);
 
 		// Starts the download once the request SMS has been sent
-		BroadcastReceiver receiver = new BroadcastReceiver() {
+		if (receiver != null)
+			unregisterReceiver(receiver);
+		receiver = new BroadcastReceiver() {
 
 			@Override
 			public void onReceive(Context context, Intent intent) {
+				receiver = null;
 				switch (getResultCode()) {
 				case Activity.RESULT_OK:
 					doDownload();
@@ -249,6 +268,9 @@ public class DoaGhadrHosseinActivity extends Activity implements
 				case SmsManager.RESULT_ERROR_RADIO_OFF:
 					new MyToast(DoaGhadrHosseinActivity.this, "ارسال ناموفق",
 							1).show();
+					unregisterReceiver(this);
+					break;
+				default:
 					unregisterReceiver(this);
 					break;
 				}
@@ -315,7 +337,8 @@ public class DoaGhadrHosseinActivity extends Activity implements
 					long total = 0;
 					while ((count = input.read(data)) != -1) {
 						total += count;
-						publishProgress((int) (total * 100) / lenghtOfFile);
+						if (lenghtOfFile > 0)
+							publishProgress((int) (total * 100) / lenghtOfFile);
 						outPut.write(data, 0, count);
 					}
 					dialog.dismiss();
@@ -328,7 +351,7 @@ public class DoaGhadrHosseinActivity extends Activity implements
 				}
 
 			} catch (Exception e) {
-				Log.e("kasra-", e.getMessage());
+				Log.e("kasra-", e.toString());
 			}
 			return null;
 		}
@@ -336,7 +359,7 @@ public class DoaGhadrHosseinActivity extends Activity implements
 		@Override
 		protected void onProgressUpdate(Integer... values) {
 			super.onProgressUpdate(values);
-			dialog.incrementProgressBy(values[0]);
+			dialog.setProgress(values[0]);
 
 		}
 
@@ -344,7 +367,13 @@ public class DoaGhadrHosseinActivity extends Activity implements
 		protected void onPostExecute(String values) {
 			super.onPostExecute(values);
 			dialog.dismiss();
+			if (values == null) {
+				new MyToast(DoaGhadrHosseinActivity.this, "دریافت ناموفق", 1).show();
+				return;
+			}
 			mediaPlayer = MediaPlayer.create(DoaGhadrHosseinActivity.this, uri);
+			if (mediaPlayer == null)
+				return;
 			mediaPlayer.start();
 			audioPlay.setImageResource(R.drawable.audio_pause);
 			mediaPlayer.setOnCompletionListener(DoaGhadrHosseinActivity.this);

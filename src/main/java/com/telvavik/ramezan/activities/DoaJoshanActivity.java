@@ -64,13 +64,14 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 	boolean isPlay = false;
 	boolean operator;
 	ArrayList<String> doaLink;
+	BroadcastReceiver receiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.doa_text);
-		if (!Utils.hasFroyo()) {
+		if (Utils.hasGingerbread()) {
 			policy();
 		}
 		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
@@ -120,7 +121,7 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 	
 	@Override
 	public void onBackPressed() {
-		startActivity(new Intent(this, DoaGhadrCatActivity.class));
+		startActivity(new Intent(this, DoaGhadrCatActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 	}
 
 	@Override
@@ -182,8 +183,10 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 				isPlay = false;
 				audioPlay
 						.setImageResource(R.drawable.audio_play);
-				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(DoaJoshanActivity.this, uri);
+				if(mediaPlayer != null)
+					mediaPlayer.setOnCompletionListener(this);
 			}
 			break;
 		}
@@ -193,8 +196,20 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+			mediaPlayer.pause();
+			isPlay = false;
+			audioPlay.setImageResource(R.drawable.audio_play);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
 		if (mediaPlayer != null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
+		if (receiver != null)
+			unregisterReceiver(receiver);
 	}
 
 	@Override
@@ -202,7 +217,7 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 		Log.e("appdev", "called");
 		audioPlay.setImageResource(R.drawable.audio_play);
 		isPlay = false;
-		mp.reset();
+		mp.release();
 		mediaPlayer = MediaPlayer.create(DoaJoshanActivity.this, uri);
 		this.onResume();
 
@@ -280,7 +295,8 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 						total += count;
 						// publishing the progress....
 						// After this onProgressUpdate will be called
-						publishProgress((int) ((total * 100) / lenghtOfFile));
+						if (lenghtOfFile > 0)
+							publishProgress((int) ((total * 100) / lenghtOfFile));
 
 						// writing data to file
 						output.write(data, 0, count);
@@ -299,7 +315,7 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 					Log.e("appdev", e.toString());
 				}
 			} catch (Exception e) {
-				Log.e("appdev-", e.getMessage());
+				Log.e("appdev-", e.toString());
 			}
 			return null;
 		}
@@ -308,7 +324,7 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 		protected void onProgressUpdate(Integer... progress) {
 			super.onProgressUpdate(progress);
             // setting progress percentage
-            dialog.incrementProgressBy(progress[0]);
+            dialog.setProgress(progress[0]);
 
 		}
 
@@ -316,7 +332,13 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			dialog.dismiss();
+			if (result == null) {
+				new MyToast(DoaJoshanActivity.this, "دریافت ناموفق", 1).show();
+				return;
+			}
             mediaPlayer = MediaPlayer.create(DoaJoshanActivity.this, uri);
+			if (mediaPlayer == null)
+				return;
 			mediaPlayer.start();
 			audioPlay.setImageResource(R.drawable.audio_pause);
 			mediaPlayer.setOnCompletionListener(DoaJoshanActivity.this);
@@ -340,9 +362,12 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 				SENT), 0);
 
 		// ---when the SMS has been sent---
-		BroadcastReceiver receiver = new BroadcastReceiver() {
+		if (receiver != null)
+			unregisterReceiver(receiver);
+		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
+				receiver = null;
 				switch (getResultCode()) {
 				case Activity.RESULT_OK:
 					doDownload();
@@ -366,6 +391,9 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 				case SmsManager.RESULT_ERROR_RADIO_OFF:
 					new MyToast(DoaJoshanActivity.this, "ارسال ناموفق", 1)
 							.show();
+					unregisterReceiver(this);
+					break;
+				default:
 					unregisterReceiver(this);
 					break;
 				}

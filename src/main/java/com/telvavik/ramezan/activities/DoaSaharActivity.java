@@ -69,13 +69,14 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
      * whether the SIM operator is a supported one
      */
     boolean        operator;
+    BroadcastReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
                super.onCreate(savedInstanceState);
                getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                setContentView(R.layout.doa_text);
-               if (!Utils.hasFroyo()) {
+               if (Utils.hasGingerbread()) {
             policy();
         }
 
@@ -127,6 +128,7 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
     @Override
     public void onBackPressed() {
         Intent i = new Intent(this, DoaActivity.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
     }
 
@@ -183,8 +185,11 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
                     mediaPlayer.stop();
                     isPlay = false;
                     audioPlay.setImageResource(R.drawable.audio_play);
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(DoaSaharActivity.this, uri);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setOnCompletionListener(this);
+                    }
                 }
                 break;
         }
@@ -193,8 +198,21 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
     @Override
     protected void onPause() {
         super.onPause();
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            isPlay = false;
+            audioPlay.setImageResource(R.drawable.audio_play);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+        if (receiver != null) {
+            unregisterReceiver(receiver);
         }
     }
 
@@ -202,7 +220,7 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
         Log.e("doaLog", "called");
         audioPlay.setImageResource(R.drawable.audio_play);
         isPlay = false;
-        mp.reset();
+        mp.release();
         mediaPlayer = MediaPlayer.create(DoaSaharActivity.this, uri);
         onResume();
     }
@@ -230,9 +248,13 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
         PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(SENT), 0);
 
         // ---when the SMS has been sent---
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent intent) {
+                receiver = null;
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         doDownload();
@@ -252,6 +274,9 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
                         break;
                     case SmsManager.RESULT_ERROR_RADIO_OFF:
                         new MyToast(DoaSaharActivity.this, "ارسال ناموفق", 1).show();
+                        unregisterReceiver(this);
+                        break;
+                    default:
                         unregisterReceiver(this);
                         break;
                 }
@@ -327,7 +352,9 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
                         total += count;
                         // publishing the progress....
                         // After this onProgressUpdate will be called
-                        publishProgress((int) (100L * total) / sizeOfFile);
+                        if (sizeOfFile > 0) {
+                            publishProgress((int) (100L * total) / sizeOfFile);
+                        }
                         // writing data to file
                         output.write(data, 0, count);
                     }
@@ -344,7 +371,7 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
                     Log.e("doaLog", e.toString());
                 }
             } catch (Exception e) {
-                Log.e("doaLog-", e.getMessage());
+                Log.e("doaLog-", e.toString());
             }
             return null;
         }
@@ -360,8 +387,11 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             dialog.dismiss();
+            if (s == null) {
+                new MyToast(DoaSaharActivity.this, "دریافت ناموفق", 1).show();
+                return;
+            }
             mediaPlayer = MediaPlayer.create(DoaSaharActivity.this, uri);
-            // the file is missing when the download failed
             if (mediaPlayer == null) {
                 return;
             }

@@ -62,13 +62,14 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
     boolean operator;
     boolean isPlay = false;
     ArrayList<String> doaLink;
+    BroadcastReceiver sendSMS;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.doa_text);
-        if (!Utils.hasFroyo()) {
+        if (Utils.hasGingerbread()) {
             policy();
         }
         bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
@@ -130,7 +131,7 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(DoaShahrActivity.this, DoaActivity.class));
+        startActivity(new Intent(DoaShahrActivity.this, DoaActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
     }
 
@@ -190,8 +191,11 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
                     mediaPlayer.stop();
                     isPlay = false;
                     audioPlay.setImageResource(R.drawable.audio_play);
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(DoaShahrActivity.this, uri);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setOnCompletionListener(this);
+                    }
                 }
                 break;
 
@@ -209,8 +213,21 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
     @Override
     protected void onPause() {
         super.onPause();
+        if(mediaPlayer!=null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            isPlay = false;
+            audioPlay.setImageResource(R.drawable.audio_play);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         if(mediaPlayer!=null) {
-            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+        if(sendSMS!=null) {
+            unregisterReceiver(sendSMS);
         }
     }
 
@@ -219,7 +236,7 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
         Log.e("doaLog", "called");
         audioPlay.setImageResource(R.drawable.audio_play);
         isPlay = false;
-        mp.reset();
+        mp.release();
         mediaPlayer = MediaPlayer.create(DoaShahrActivity.this, uri);
         onResume();
 
@@ -287,7 +304,7 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
 
                     connection.connect();
                     // this will be useful to display download percentage
-                    // might be -1: server did not report the length
+                    // might be -1: server did not report the length, and then no progress is shown
                     int fileLength = connection.getContentLength();
                     // download the file
                     InputStream input = new BufferedInputStream(url.openStream(), 8192);
@@ -304,7 +321,9 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
                     while ((count = input.read(data)) != -1) {
                         total += count;
                         // publishing the progress....
-                        publishProgress((int) (total * 100) / fileLength);
+                        if (fileLength > 0) {
+                            publishProgress((int) (total * 100) / fileLength);
+                        }
                         output.write(data, 0, count);
                     }
                     dialog.dismiss();
@@ -318,7 +337,7 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
                     Log.e("doaLog", e.toString());
                 }
             } catch (Exception e) {
-                Log.e("doaLog-", e.getMessage());
+                Log.e("doaLog-", e.toString());
             }
 
             return null;
@@ -334,7 +353,10 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             dialog.dismiss();
-
+            if (s == null) {
+                new MyToast(DoaShahrActivity.this,"دریافت ناموفق",Toast.LENGTH_LONG).show();
+                return;
+            }
             mediaPlayer = MediaPlayer.create(DoaShahrActivity.this, uri);
             if (mediaPlayer != null) {
                 mediaPlayer.start();
@@ -350,10 +372,14 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
         new MyToast(this,"لطفا صبر کنید",Toast.LENGTH_LONG).show();
         PendingIntent sentPI = PendingIntent.getBroadcast(this, 0,
                 new Intent(SENT), 0);
-        BroadcastReceiver sendSMS = new BroadcastReceiver() {
+        if(sendSMS!=null) {
+            unregisterReceiver(sendSMS);
+        }
+        sendSMS = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                sendSMS = null;
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         doDownload();
@@ -380,6 +406,9 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
                         unregisterReceiver(this);
                         break;
 
+                    default:
+                        unregisterReceiver(this);
+                        break;
                 }
             }
         };
