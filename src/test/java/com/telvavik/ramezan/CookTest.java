@@ -1,12 +1,14 @@
 package com.telvavik.ramezan;
 
 import static com.telvavik.ramezan.TestUtil.lastSms;
+import static com.telvavik.ramezan.TestUtil.lastToast;
 import static com.telvavik.ramezan.TestUtil.open;
 import static com.telvavik.ramezan.TestUtil.reportSent;
 import static com.telvavik.ramezan.TestUtil.started;
 import static com.telvavik.ramezan.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CookTest {
@@ -63,6 +66,31 @@ public class CookTest {
         CookContentActivity shown = open(CookContentActivity.class, started(again));
         assertEquals(stored.getText(), ((TextView) shown.findViewById(R.id.cookContentTxt)).getText().toString());
         assertSame(paid, lastSms());
+    }
+
+    /** With the server out of reach, a category list or a recipe that fails to download says so. */
+    @Test
+    public void failedDownloadsAreReported() throws Exception {
+        TestUtil.setOperator("43211");
+        System.setProperty("ramezan.server", "http://127.0.0.1:9");
+        CookActivity cook = open(CookActivity.class, new Intent());
+        cook.findViewById(R.id.cookGhazaBtn).performClick();
+        waitFor(() -> "دریافت ناموفق".equals(lastToast()));
+        assertNull(shadowOf(cook).getNextStartedActivity());
+        ShadowToast.reset();
+
+        CookTO recipe = new CookTO();
+        recipe.setId(4);
+        recipe.setCatId(2);
+        recipe.setTitle("آش رشته");
+        CookImpl store = new CookImpl(cook);
+        store.addCook(recipe);
+        CookCatActivity recipes = open(CookCatActivity.class, new Intent().putExtra("cookCat", store.getCookInRange(2)));
+        ListView list = (ListView) recipes.findViewById(R.id.cookList);
+        list.getAdapter().getView(0, null, list).performClick();
+        reportSent(Activity.RESULT_OK);
+        waitFor(() -> "دریافت ناموفق".equals(lastToast()));
+        assertNull(shadowOf(recipes).getNextStartedActivity());
     }
 
     /** Opens the first category; with nothing stored, its list is downloaded first. */

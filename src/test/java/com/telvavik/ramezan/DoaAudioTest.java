@@ -7,7 +7,6 @@ import static com.telvavik.ramezan.TestUtil.reportSent;
 import static com.telvavik.ramezan.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.os.StrictMode;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -58,8 +56,7 @@ public class DoaAudioTest {
 
     @After
     public void laxStrictMode() {
-        StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
-        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        TestUtil.laxStrictMode();
     }
 
     @Test
@@ -100,8 +97,7 @@ public class DoaAudioTest {
             laxStrictMode();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, new Intent()).setup();
             Activity doa = controller.get();
-            assertNotEquals(screen + " turns StrictMode on", 0,
-                    (int) ReflectionHelpers.getField(StrictMode.getThreadPolicy(), "mask"));
+            assertTrue(screen + " turns StrictMode on", TestUtil.strictModeOn());
             ImageButton play = (ImageButton) doa.findViewById(R.id.audioPlay);
             play.performClick();
             controller.pause().resume();

@@ -34,6 +34,7 @@ import com.telvavik.ramezan.activities.GameActivity;
 import com.telvavik.ramezan.activities.ImageGridActivity;
 import com.telvavik.ramezan.activities.MainActivity;
 import com.telvavik.ramezan.activities.NavaActivity;
+import com.telvavik.ramezan.activities.NavaContentActivity;
 import com.telvavik.ramezan.activities.SmsActivity;
 
 import org.junit.Test;
@@ -74,7 +75,9 @@ public class MainMenuTest {
                 { DoaJoshanActivity.class, DoaGhadrCatActivity.class }, { DoaSaharActivity.class, DoaActivity.class },
                 { DoaShahrActivity.class, DoaActivity.class }, { AhkamActivity.class, MainActivity.class },
                 { AhkamContentActivity.class, AhkamActivity.class }, { CookCatActivity.class, CookActivity.class },
-                { CookContentActivity.class, CookActivity.class }, { ImageGridActivity.class, MainActivity.class } };
+                { CookContentActivity.class, CookActivity.class }, { ImageGridActivity.class, MainActivity.class },
+                { NavaActivity.class, MainActivity.class }, { NavaContentActivity.class, NavaActivity.class },
+                { CookActivity.class, MainActivity.class } };
         for (Class<?>[] back : backs) {
             Activity screen = Robolectric.buildActivity(back[0].asSubclass(Activity.class), new Intent()).get();
             screen.onBackPressed();

@@ -1,10 +1,12 @@
 package com.telvavik.ramezan;
 
 import static com.telvavik.ramezan.TestUtil.lastSms;
+import static com.telvavik.ramezan.TestUtil.lastToast;
 import static com.telvavik.ramezan.TestUtil.open;
 import static com.telvavik.ramezan.TestUtil.reportSent;
 import static com.telvavik.ramezan.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +22,10 @@ import android.widget.ListView;
 import com.telvavik.ramezan.activities.NavaActivity;
 import com.telvavik.ramezan.activities.NavaContentActivity;
 import com.telvavik.ramezan.model.da.SoundsImpl;
+import com.telvavik.ramezan.model.to.NavaContentTO;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,5 +73,36 @@ public class NavaTest {
         assertTrue(media.rows.get(0).getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
         Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(content, RingtoneManager.TYPE_RINGTONE);
         assertEquals(MediaStore.Audio.Media.getContentUriForPath(path).buildUpon().appendPath("1").build(), ringtone);
+    }
+
+    /** With the server out of reach, a category list or a sound that fails to download says so. */
+    @Test
+    public void failedDownloadsAreReported() throws Exception {
+        TestUtil.setOperator("43211");
+        System.setProperty("ramezan.server", "http://127.0.0.1:9");
+        NavaActivity nava = open(NavaActivity.class, new Intent());
+        nava.findViewById(R.id.navaAzanBtn).performClick();
+        waitFor(() -> "دریافت ناموفق".equals(lastToast()));
+        assertNull(shadowOf(nava).getNextStartedActivity());
+        ShadowToast.reset();
+
+        NavaContentTO sound = new NavaContentTO();
+        sound.setId(21);
+        sound.setCatId(2);
+        sound.setTitle("اذان");
+        new SoundsImpl(nava).addSounds(sound);
+        ArrayList<NavaContentTO> sounds = new ArrayList<>();
+        sounds.add(sound);
+        TestUtil.laxStrictMode();
+        NavaContentActivity content = open(NavaContentActivity.class, new Intent().putExtra("navaContent", sounds));
+        assertTrue(TestUtil.strictModeOn());
+        TestUtil.laxStrictMode();
+        ListView list = (ListView) content.findViewById(R.id.navaList);
+        list.getAdapter().getView(0, null, list).performClick();
+        ImageButton play = (ImageButton) ShadowDialog.getLatestDialog().findViewById(R.id.audioPlayDialog);
+        play.performClick();
+        reportSent(Activity.RESULT_OK);
+        waitFor(() -> "دریافت ناموفق".equals(lastToast()));
+        assertNull(new SoundsImpl(content).getSound(21).getFileName());
     }
 }

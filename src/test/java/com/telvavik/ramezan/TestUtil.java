@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.util.TypedValue;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -92,6 +94,16 @@ public final class TestUtil {
     public static void reportSent(int resultCode) throws Exception {
         lastSms().getSentIntent().send(resultCode);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether StrictMode watches the main thread. */
+    public static boolean strictModeOn() {
+        return (int) ReflectionHelpers.getField(StrictMode.getThreadPolicy(), "mask") != 0;
+    }
+
+    public static void laxStrictMode() {
+        StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
     }
 
     /** Pixels of a text size given in sp. */

@@ -54,8 +54,8 @@ public class CookActivity extends Activity implements OnClickListener{
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.cook);
-		// policy() runs only when Utils.hasFroyo() returns false.
-		if (!Utils.hasFroyo()) {
+		// policy() runs only where StrictMode exists, from API 9.
+		if (Utils.hasGingerbread()) {
 			policy();
 		} 
 		intent = new Intent(this,CookCatActivity.class);
@@ -220,7 +220,7 @@ public class CookActivity extends Activity implements OnClickListener{
 					manager.addCook(cook);
 				}
 			} catch (Exception e) {
-				Log.e("alex-",e.getMessage());
+				Log.e("alex-",e.toString());
 				return null;
 			}
 			return arrayList;
@@ -229,6 +229,10 @@ public class CookActivity extends Activity implements OnClickListener{
 		protected void onPostExecute(ArrayList<CookTO> result) {
 			super.onPostExecute(result);
 			dialog.dismiss();
+			if (result == null) {
+				new MyToast(CookActivity.this, "دریافت ناموفق", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			intent.putExtra("cookCat", arrayList);
 			intent.putExtra("cookCatHeader", catHeader);
 			startActivity(intent);
@@ -237,6 +241,7 @@ public class CookActivity extends Activity implements OnClickListener{
 	@Override
 	public void onBackPressed() {
 		Intent inetent = new Intent(this,MainActivity.class);
+		inetent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(inetent);
 	}
 }

@@ -51,7 +51,7 @@ public class NavaActivity extends Activity implements View.OnClickListener
 
 		setContentView(R.layout.nava_cat);
 
-		if (!Utils.hasFroyo())
+		if (Utils.hasGingerbread())
 		{
 			policy();
 		}
@@ -247,13 +247,14 @@ public class NavaActivity extends Activity implements View.OnClickListener
 	}
 
 	/**
-	 * Back opens a new MainActivity instead of finishing this one, and the header back button
-	 * routes here too.
+	 * Back opens a new MainActivity and clears this screen, and the header back button routes
+	 * here too.
 	 */
 	@Override
 	public void onBackPressed()
 	{
 		Intent intent = new Intent(this, MainActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
 
@@ -339,9 +340,13 @@ public class NavaActivity extends Activity implements View.OnClickListener
 		protected void onPostExecute(ArrayList<NavaContentTO> result)
 		{
 			super.onPostExecute(result);
-			// This runs on the UI thread. The result is forwarded to the content screen as-is,
-			// including null.
+			// This runs on the UI thread. A failed download (null) is reported and opens nothing.
 			dialog.dismiss();
+			if (result == null)
+			{
+				new MyToast(NavaActivity.this, "دریافت ناموفق", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			Intent intent = new Intent(NavaActivity.this, NavaContentActivity.class);
 			intent.putExtra("navaContent", result);
 			intent.putExtra("header", headerTxt);

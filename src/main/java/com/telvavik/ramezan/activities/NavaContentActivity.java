@@ -42,7 +42,7 @@ public class NavaContentActivity extends Activity implements View.OnClickListene
 
 		setContentView(R.layout.nava_content);
 
-		if (!Utils.hasFroyo())
+		if (Utils.hasGingerbread())
 		{
 			policy();
 		}
@@ -51,7 +51,7 @@ public class NavaContentActivity extends Activity implements View.OnClickListene
 		nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
 
 		// Unchecked cast of the extra written by NavaActivity. It holds either local rows or
-		// downloaded rows, and it is null when the download failed.
+		// downloaded rows.
 		arrayList = (ArrayList<NavaContentTO>)getIntent().getSerializableExtra("navaContent");
 		headerTxt = getIntent().getStringExtra("header");
 
@@ -99,12 +99,13 @@ public class NavaContentActivity extends Activity implements View.OnClickListene
 	}
 
 	/**
-	 * Back opens a new NavaActivity instead of finishing this one.
+	 * Back opens a new NavaActivity and clears this screen.
 	 */
 	@Override
 	public void onBackPressed()
 	{
 		Intent intent = new Intent(NavaContentActivity.this, NavaActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
 }

@@ -40,6 +40,7 @@ public class CookCatAdapter extends BaseAdapter {
     Typeface nazanin;
     UserSetting setting;
     boolean operator;
+    BroadcastReceiver sendReceiver;
 
 	public CookCatAdapter(Activity activity, ArrayList<CookTO> arrayList) {
 
@@ -163,7 +164,7 @@ public class CookCatAdapter extends BaseAdapter {
                 }
                 cookTO = cookManager.getCook(cook.getId());
             } catch (Exception e) {
-                Log.e("app-",e.getMessage());
+                Log.e("app-",e.toString());
             }
 
             return cookTO;
@@ -174,6 +175,10 @@ public class CookCatAdapter extends BaseAdapter {
             super.onPostExecute(cookTOs);
 
             dialog.dismiss();
+            if (cookTOs == null) {
+                new MyToast(activity, "دریافت ناموفق", 1).show();
+                return;
+            }
 
             Intent intent = new Intent(activity, CookContentActivity.class);
             intent.putExtra("cookContent",cookTOs);
@@ -194,9 +199,13 @@ public class CookCatAdapter extends BaseAdapter {
                 new Intent(SENT), 0);
 
         //---when the SMS has been sent---
-        BroadcastReceiver sendReceiver = new BroadcastReceiver(){
+        if (sendReceiver != null) {
+            activity.unregisterReceiver(sendReceiver);
+        }
+        sendReceiver = new BroadcastReceiver(){
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                sendReceiver = null;
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
 
@@ -222,6 +231,9 @@ public class CookCatAdapter extends BaseAdapter {
                     case SmsManager.RESULT_ERROR_RADIO_OFF:
                         MyToast toast4 = new MyToast(activity, "ارسال ناموفق", 1);
                         toast4.show();
+                        activity.unregisterReceiver(this);
+                        break;
+                    default:
                         activity.unregisterReceiver(this);
                         break;
                 }

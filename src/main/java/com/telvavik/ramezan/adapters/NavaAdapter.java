@@ -58,6 +58,7 @@ public class NavaAdapter extends BaseAdapter {
     boolean isPlay=false;
     ImageButton play;
     UserSetting setting;
+    BroadcastReceiver sentReceiver;
 
     public NavaAdapter(Activity activity, ArrayList<NavaContentTO> arrayList) {
         this.activity = activity;
@@ -141,8 +142,11 @@ public class NavaAdapter extends BaseAdapter {
                 public void onCompletion(MediaPlayer mp) {
                     play.setImageResource(R.drawable.audio_play);
                     isPlay=false;
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                    mediaPlayer=MediaPlayer.create(activity,uri);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setOnCompletionListener(this);
+                    }
                 }
             });
         }
@@ -205,7 +209,7 @@ public class NavaAdapter extends BaseAdapter {
 
 
 
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                     mediaPlayer=MediaPlayer.create(activity,uri);
 
                 }
@@ -252,12 +256,16 @@ public class NavaAdapter extends BaseAdapter {
 
         PendingIntent sentPI = PendingIntent.getBroadcast(activity, 0, new Intent(SENT), 0);
 
-        final BroadcastReceiver sentReceiver = new BroadcastReceiver() {
+        if (sentReceiver != null) {
+            activity.unregisterReceiver(sentReceiver);
+        }
+        sentReceiver = new BroadcastReceiver() {
 
             @Override
 
             public void onReceive(Context arg0, Intent arg1) {
 
+                sentReceiver = null;
                 switch (getResultCode())
                 {
 
@@ -296,6 +304,12 @@ public class NavaAdapter extends BaseAdapter {
                     case SmsManager.RESULT_ERROR_NO_SERVICE:
 
                         new MyToast(activity, "ارسال ناموفق", Toast.LENGTH_LONG).show();
+
+                        activity.unregisterReceiver(this);
+
+                        break;
+
+                    default:
 
                         activity.unregisterReceiver(this);
 
@@ -385,7 +399,9 @@ public class NavaAdapter extends BaseAdapter {
                     while ((count = input.read(data)) != -1) {
                         total += count;
                         // publishing the progress....
-                        publishProgress((int) (total * 100) / sizeOfFile);
+                        if (sizeOfFile > 0) {
+                            publishProgress((int) (total * 100) / sizeOfFile);
+                        }
                         output.write(data, 0, count);
                     }
 
@@ -404,7 +420,7 @@ public class NavaAdapter extends BaseAdapter {
                     Log.e("kasra", e.toString());
                 }
             } catch (Exception e) {
-                Log.e("kasra-", e.getMessage());
+                Log.e("kasra-", e.toString());
             }
             return null;
         }
@@ -419,6 +435,10 @@ public class NavaAdapter extends BaseAdapter {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             dialog.dismiss();
+            if (result == null) {
+                new MyToast(activity, "دریافت ناموفق", Toast.LENGTH_LONG).show();
+                return;
+            }
             uri = Uri.parse("/sdcard/Ramadan/ringtone/"+sounds.getCatId()+"/"+fileName);
 
             if (buttonId==1){
@@ -430,8 +450,11 @@ public class NavaAdapter extends BaseAdapter {
                     public void onCompletion(MediaPlayer mp) {
                         play.setImageResource(R.drawable.audio_play);
                         isPlay=false;
-                        mediaPlayer.reset();
+                        mediaPlayer.release();
                         mediaPlayer=MediaPlayer.create(activity,uri);
+                        if (mediaPlayer != null) {
+                            mediaPlayer.setOnCompletionListener(this);
+                        }
                     }
                 });
                 isPlay=true;

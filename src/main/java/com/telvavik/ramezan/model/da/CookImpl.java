@@ -65,6 +65,7 @@ public class CookImpl {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -100,6 +101,8 @@ public class CookImpl {
                 cookTO.setImageUrl(cursor.getString(3));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return cookTO;
     }
 }

@@ -60,6 +60,7 @@ public class SoundsImpl {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -93,6 +94,8 @@ public class SoundsImpl {
                 sound.setFileName(cursor.getString(3));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return sound;
     }
 }
