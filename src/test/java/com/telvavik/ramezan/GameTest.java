@@ -28,7 +28,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,5 +144,31 @@ public class GameTest {
         assertEquals(0, new UserSetting(game).getUserScore());
         assertEquals(17, new QuestionImpl(game).getUnCompleteLevels().size());
         assertEquals("سوال 1", text(game, R.id.gameHeaderTxt));
+    }
+
+    @Test
+    public void turningTheScreenKeepsOnePageAndTheCurrentQuestion() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        main.findViewById(R.id.mainGameBtn).performClick();
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class, started(main)).setup();
+        send(controller.get(), 0);
+        List<QuestionTO> questions = new QuestionImpl(main).getAllLevels();
+        answer(controller.get(), 1, 0).findViewById(R.id.gameDialogBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertShows(controller.get(), questions.get(1));
+    }
+
+    @Test
+    public void secondTapBeforeTheReportAnswersOnce() throws Exception {
+        GameActivity game = startFromMainMenu();
+        send(game, 0);
+        List<QuestionTO> questions = new QuestionImpl(game).getAllLevels();
+        game.findViewById(R.id.radioFirst).performClick();
+        game.findViewById(R.id.gameBtn).performClick();
+        send(game, 0);
+        assertEquals(questions.get(0).getFirstScore(), new UserSetting(game).getUserScore());
+        assertEquals(16, new QuestionImpl(game).getUnCompleteLevels().size());
     }
 }

@@ -36,6 +36,7 @@ import com.telvavik.ramezan.activities.MainActivity;
 import com.telvavik.ramezan.activities.NavaActivity;
 import com.telvavik.ramezan.activities.NavaContentActivity;
 import com.telvavik.ramezan.activities.SmsActivity;
+import com.telvavik.ramezan.activities.SmsContentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,7 +78,8 @@ public class MainMenuTest {
                 { AhkamContentActivity.class, AhkamActivity.class }, { CookCatActivity.class, CookActivity.class },
                 { CookContentActivity.class, CookActivity.class }, { ImageGridActivity.class, MainActivity.class },
                 { NavaActivity.class, MainActivity.class }, { NavaContentActivity.class, NavaActivity.class },
-                { CookActivity.class, MainActivity.class } };
+                { CookActivity.class, MainActivity.class }, { SmsActivity.class, MainActivity.class },
+                { SmsContentActivity.class, SmsActivity.class }, { AboutActivity.class, MainActivity.class } };
         for (Class<?>[] back : backs) {
             Activity screen = Robolectric.buildActivity(back[0].asSubclass(Activity.class), new Intent()).get();
             screen.onBackPressed();

@@ -7,6 +7,7 @@ import static com.telvavik.ramezan.TestUtil.reportSent;
 import static com.telvavik.ramezan.TestUtil.started;
 import static com.telvavik.ramezan.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -51,5 +52,21 @@ public class SmsBuyTest {
         waitFor(() -> list.getAdapter() != before);
         assertEquals(15, list.getAdapter().getCount());
         assertEquals(15, store.getSmsInRange(2).size());
+    }
+
+    @Test
+    public void failedDownloadIsReportedAndKeepsTheList() throws Exception {
+        TestUtil.setOperator("43211");
+        System.setProperty("ramezan.server", "http://127.0.0.1:9");
+        SmsActivity sms = open(SmsActivity.class, new Intent());
+        waitFor(() -> new SmsImpl(sms).getSmsInRange(6).size() == 5);
+        sms.findViewById(R.id.smsZibaBtn).performClick();
+        SmsContentActivity content = open(SmsContentActivity.class, started(sms));
+        ListAdapter texts = ((ListView) content.findViewById(R.id.smsList)).getAdapter();
+        content.findViewById(R.id.buySmsBtn).performClick();
+        reportSent(Activity.RESULT_OK);
+        waitFor(() -> "دریافت ناموفق".equals(lastToast()));
+        assertSame(texts, ((ListView) content.findViewById(R.id.smsList)).getAdapter());
+        assertEquals(5, texts.getCount());
     }
 }

@@ -3,8 +3,11 @@ package com.telvavik.ramezan;
 import static com.telvavik.ramezan.TestUtil.open;
 import static com.telvavik.ramezan.TestUtil.started;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,8 +21,12 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsTest {
@@ -70,5 +77,18 @@ public class SmsTest {
         for (int category = 1; category <= 6; category++) {
             assertEquals(5, store.getSmsInRange(category).size());
         }
+    }
+
+    @Test
+    public void turningTheScreenWhileSeedingSeedsOnce() {
+        PausedExecutorService seeding = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(seeding);
+        ActivityController<SmsActivity> controller = Robolectric.buildActivity(SmsActivity.class, new Intent()).setup();
+        Configuration turned = new Configuration(controller.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned);
+        seeding.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, new SmsImpl(controller.get()).getSmsInRange(1).size());
     }
 }

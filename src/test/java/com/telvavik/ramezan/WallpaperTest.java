@@ -8,6 +8,7 @@ import static com.telvavik.ramezan.TestUtil.started;
 import static com.telvavik.ramezan.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,10 +27,14 @@ import java.io.File;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpaperShadow.class)
@@ -76,6 +81,37 @@ public class WallpaperTest {
         waitFor(file::isFile);
         waitFor(() -> setting.getDownloadImageCount() == 0);
         assertTrue(file.length() > 0);
+    }
+
+    /** A failed download says so and counts nothing; a report after the screen turned finds no one. */
+    @Test
+    public void failedDownloadCountsNothingAndALateReportIsDropped() throws Exception {
+        TestUtil.setOperator("43211");
+        Intent intent = new Intent().putExtra(ImageDetailActivity.EXTRA_IMAGE,
+                "http://127.0.0.1:9/files/wallpaper2.png/wallpaper2.png");
+        ActivityController<ImageDetailActivity> controller = Robolectric.buildActivity(ImageDetailActivity.class, intent)
+                .setup();
+        ImageDetailActivity detail = controller.get();
+        detail.findViewById(R.id.downloadPicBtn).performClick();
+        waitFor(() -> "دریافت ناموفق".equals(lastToast()));
+        ShadowToast.reset();
+        // As on a device, a missing file decodes to no picture, so this button downloads it.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        detail.findViewById(R.id.setWallpaperBtn).performClick();
+        waitFor(() -> "دریافت ناموفق".equals(lastToast()));
+        UserSetting setting = new UserSetting(detail);
+        assertEquals(0, setting.getDownloadImageCount());
+        assertNull(((WallpaperShadow) Shadow.extract(WallpaperManager.getInstance(detail))).wallpaper);
+        assertFalse(new File(Constants.DIR_PIC + "wallpaper2.png").exists());
+
+        for (int i = 0; i < 3; i++) {
+            setting.setDownloadImageCount();
+        }
+        detail.findViewById(R.id.downloadPicBtn).performClick();
+        assertEquals("image-wallpaper2.png", lastSms().getText());
+        controller.recreate();
+        reportSent(Activity.RESULT_OK);
+        assertEquals(3, setting.getDownloadImageCount());
     }
 
     /** The grid shows the server's pictures; a tap opens the chosen one. */

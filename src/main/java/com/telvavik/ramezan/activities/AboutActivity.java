@@ -39,6 +39,7 @@ public class AboutActivity extends Activity{
 	TextView contactTxt;
 	TextView paymentTxt;
 	EditText contactEditTxt;
+	BroadcastReceiver smsSent;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -111,8 +112,16 @@ public class AboutActivity extends Activity{
 	
 	@Override
 	public void onBackPressed() {
-		// Back starts MainActivity instead of finishing, so this screen stays on the back stack.
-		startActivity(new Intent(AboutActivity.this, MainActivity.class));
+		// Back starts MainActivity anew and clears this screen from the back stack.
+		startActivity(new Intent(AboutActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (smsSent != null) {
+			unregisterReceiver(smsSent);
+		}
 	}
 	
 	public void sms(String msgTxt){
@@ -123,13 +132,17 @@ public class AboutActivity extends Activity{
 		// The sent-status broadcast carries the action "SMS_SENT", which the filter registered
 		// below matches.
 		PendingIntent sentPI = PendingIntent.getBroadcast(AboutActivity.this, 0, new Intent(SENT), 0);
-		BroadcastReceiver smsSent = new BroadcastReceiver(){
+		if (smsSent != null) {
+			unregisterReceiver(smsSent);
+		}
+		smsSent = new BroadcastReceiver(){
 
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
 				
-				// Each listed result shows a toast and unregisters this receiver, so one send
-				// produces one report.
+				// Every result unregisters this receiver; each listed one also shows a toast, so
+				// one send produces one report.
+				smsSent = null;
 				switch (getResultCode()){
 				case Activity.RESULT_OK:
 					MyToast toastSuccess = new MyToast(AboutActivity.this, "متن شما با موفقیت ارسال شد", Toast.LENGTH_LONG);
@@ -158,6 +171,9 @@ public class AboutActivity extends Activity{
 			    	unregisterReceiver(this);
 			      
 			      break;
+			    default:
+			    	unregisterReceiver(this);
+			    	break;
 			    
 				}
 			}

@@ -43,6 +43,7 @@ public class GameActivity extends FragmentActivity implements OnClickListener, C
 	Typeface nazanin;
 	ArrayList<QuestionTO> arrayList;
 	QuestionTO questionTO;
+	BroadcastReceiver SMSSentReceiver;
 
 	@SuppressWarnings("unchecked")
 	@Override
@@ -58,8 +59,11 @@ public class GameActivity extends FragmentActivity implements OnClickListener, C
 		if (setting.getSeenGameWelcomePage() == 0) {
 			GameWelcomeFragment gameWelcomeFragment = new GameWelcomeFragment();
 			FragmentTransaction transaction = fragmentManager.beginTransaction();
-			transaction.add(R.id.gameLO, gameWelcomeFragment, GameActivity.TAG_GAME_WELCOME);
-			transaction.commit();
+			// A recreated activity gets its fragment back from savedInstanceState.
+			if (savedInstanceState == null) {
+				transaction.add(R.id.gameLO, gameWelcomeFragment, GameActivity.TAG_GAME_WELCOME);
+				transaction.commit();
+			}
 			gameBtn.setText("شروع بازی");
 			gameBtn.setTypeface(bldNazanin);
 			gameBtn.setTextSize(setting.getFontSize());
@@ -68,17 +72,36 @@ public class GameActivity extends FragmentActivity implements OnClickListener, C
 		else {
 			GameFragment gameFragment = new GameFragment();
 			FragmentTransaction transaction = fragmentManager.beginTransaction();
-			transaction.add(R.id.gameLO, gameFragment, GameActivity.TAG_GAME);
-			transaction.commit();
+			if (savedInstanceState == null) {
+				transaction.add(R.id.gameLO, gameFragment, GameActivity.TAG_GAME);
+				transaction.commit();
+			}
 			gameBtn.setText("ارسال");
 			gameBtn.setTypeface(bldNazanin);
 			gameBtn.setTextSize(setting.getFontSize());
 		}
 		// The launching intent must carry a non-empty "gameLevels" list; get(0) throws on an empty
-		// list. Its first entry is the question shown first.
+		// list. Its first entry is the question shown first, unless a recreated activity had moved on.
 		arrayList = (ArrayList<QuestionTO>) getIntent().getSerializableExtra("gameLevels");
 		questionTO = arrayList.get(0);
+		if (savedInstanceState != null) {
+			questionTO = (QuestionTO) savedInstanceState.getSerializable("questionTO");
+		}
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("questionTO", questionTO);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (SMSSentReceiver != null) {
+			unregisterReceiver(SMSSentReceiver);
+		}
 	}
 
 	@Override
@@ -260,11 +283,15 @@ public class GameActivity extends FragmentActivity implements OnClickListener, C
 		// same "SMS_SENT" action.
 		PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(SENT), 0);
 
-		// Handles the sent status of the message
-		BroadcastReceiver SMSSentReceiver = new BroadcastReceiver() {
+		// Handles the sent status of the message; a tap while one is pending replaces it
+		if (SMSSentReceiver != null) {
+			unregisterReceiver(SMSSentReceiver);
+		}
+		SMSSentReceiver = new BroadcastReceiver() {
 
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
+				SMSSentReceiver = null;
 				switch (getResultCode()) {
 				case Activity.RESULT_OK:
 					// The view advances only once the platform reports the message as sent. Each
@@ -286,6 +313,9 @@ public class GameActivity extends FragmentActivity implements OnClickListener, C
 					break;
 				case SmsManager.RESULT_ERROR_RADIO_OFF:
 					new MyToast(GameActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG).show();
+					unregisterReceiver(this);
+					break;
+				default:
 					unregisterReceiver(this);
 					break;
 

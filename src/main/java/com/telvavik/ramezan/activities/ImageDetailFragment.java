@@ -62,6 +62,7 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 	private String mImageUrl;
 	private ImageView mImageView;
 	private ImageFetcher mImageFetcher;
+	private BroadcastReceiver receiver;
 
 	/**
 	 * Factory method to generate a new instance of the fragment given an image
@@ -159,6 +160,10 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 			// Cancel any pending image work
 			ImageWorker.cancelWork(mImageView);
 			mImageView.setImageDrawable(null);
+		}
+		// A report that comes after this fragment is gone has nothing to act on.
+		if (receiver != null) {
+			getActivity().unregisterReceiver(receiver);
 		}
 	}
 
@@ -299,7 +304,9 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 				while ((count = input.read(data)) != -1) {
 					total += count;
 					// publishing the progress....
-					publishProgress((int) (total * 100) / lenghtOfFile);
+					if (lenghtOfFile > 0) {
+						publishProgress((int) (total * 100) / lenghtOfFile);
+					}
 
 					output.write(data, 0, count);
 				}
@@ -312,11 +319,12 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 				input.close();
 
 			} catch (Exception e) {
-				Log.e("sample-", e.getMessage());
+				Log.e("sample-", e.toString());
 				dialog.dismiss();
+				// A partial file would later count as downloaded.
+				new File(dir, fileName).delete();
+				return null;
 			}
-			// Exceptions are caught above, so this path is returned and onPostExecute runs even
-			// when nothing was written.
 			return dir + fileName;
 		}
 
@@ -329,6 +337,10 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 		@Override
 		protected void onPostExecute(String s) {
 			super.onPostExecute(s);
+			if (s == null) {
+				new MyToast(getActivity(), "دریافت ناموفق", Toast.LENGTH_LONG).show();
+				return;
+			}
 			new MyToast(getActivity(), "تصویر دریافت شد \n" + s, Toast.LENGTH_LONG).show();
 			if (buttonId == 2) {
 				WallpaperManager myWallpaperManager = WallpaperManager
@@ -344,7 +356,7 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 				}
 				new MyToast(getActivity(), "پس زمینه تغییر یافت", Toast.LENGTH_LONG).show();
 			}
-			// Runs after every finished task, whatever the outcome of the download.
+			// Runs after every download that succeeded.
 			setting.setDownloadImageCount();
 		}
 	}
@@ -361,11 +373,15 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 				new Intent(SENT), 0);
 
 		// ---when the SMS has been sent---
-		BroadcastReceiver receiver = new BroadcastReceiver() {
+		if (receiver != null) {
+			getActivity().unregisterReceiver(receiver);
+		}
+		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
-				// Only RESULT_OK starts the download. Each listed code unregisters the receiver,
-				// so one registration handles one send.
+				// Only RESULT_OK starts the download. Every code unregisters the receiver, so one
+				// registration handles one send.
+				receiver = null;
 				switch (getResultCode()) {
 				case Activity.RESULT_OK:
 					doDownload(buttonId);
@@ -385,6 +401,9 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 					break;
 				case SmsManager.RESULT_ERROR_RADIO_OFF:
 					new MyToast(getActivity(), "ارسال ناموفق", Toast.LENGTH_LONG).show();
+					getActivity().unregisterReceiver(this);
+					break;
+				default:
 					getActivity().unregisterReceiver(this);
 					break;
 				}

@@ -161,6 +161,7 @@ public class SmsActivity extends Activity implements View.OnClickListener
 	public void onBackPressed()
 	{
 		Intent intent = new Intent(this, MainActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 	}
 

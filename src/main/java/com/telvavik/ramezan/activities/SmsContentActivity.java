@@ -52,13 +52,14 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 	boolean operator;
 	String smsLink;
 	ImageButton buySmsBtn;
+	BroadcastReceiver br;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.sms_content);
-		if (!Utils.hasFroyo()) {
+		if (Utils.hasGingerbread()) {
 			policy();
 
 		}
@@ -139,11 +140,20 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Opens SmsActivity instead of calling the default back behaviour.
+	 * Opens SmsActivity anew and clears this screen, instead of the default back behaviour.
 	 */
 	public void onBackPressed() {
 		Intent backIntent = new Intent(this, SmsActivity.class);
+		backIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(backIntent);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (br != null) {
+			unregisterReceiver(br);
+		}
 	}
 
 	/**
@@ -160,11 +170,14 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 				SENT), 0);
 
 		// ---when the SMS has been sent---
-		BroadcastReceiver br = new BroadcastReceiver() {
-			// Each handled result unregisters the receiver. Any other result code leaves it
-			// registered.
+		if (br != null) {
+			unregisterReceiver(br);
+		}
+		br = new BroadcastReceiver() {
+			// Every result, handled or not, unregisters the receiver.
 			@Override
 			public void onReceive(Context context, Intent intent) {
+				br = null;
 				switch (getResultCode()) {
 				case Activity.RESULT_OK:
 					doDownload();
@@ -188,6 +201,9 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 				case SmsManager.RESULT_ERROR_NULL_PDU:
 					new MyToast(SmsContentActivity.this, "ارسال ناموفق", 1)
 							.show();
+					unregisterReceiver(this);
+					break;
+				default:
 					unregisterReceiver(this);
 					break;
 				}
@@ -240,7 +256,7 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 
 				smsTempList = smsImpl.getSmsInRange(arrayList.get(0).getCatId());
 			} catch (Exception e) {
-				Log.e("dev-", e.getMessage());
+				Log.e("dev-", e.toString());
 
 			}
 
@@ -251,6 +267,10 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 		protected void onPostExecute(ArrayList<SmsTO> s) {
 			super.onPostExecute(s);
 			dialog.dismiss();
+			if (s == null) {
+				new MyToast(SmsContentActivity.this, "دریافت ناموفق", 1).show();
+				return;
+			}
 			new MyToast(SmsContentActivity.this,
 					"ده پیامک جدید به این دسته بندی اضافه شد", 1).show();
 			// The adapter is replaced rather than updated.

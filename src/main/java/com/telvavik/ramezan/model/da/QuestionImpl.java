@@ -75,6 +75,7 @@ public class QuestionImpl {
                     levelList.add(question);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,6 +114,7 @@ public class QuestionImpl {
                 questionList.add(question);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return questionList;
@@ -157,6 +159,8 @@ public class QuestionImpl {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return question;
     }
 }

@@ -58,6 +58,7 @@ public class SmsImpl {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -88,6 +89,10 @@ public class SmsImpl {
                 }
             } while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
+        db.close();
 
         return smsId;
     }
