@@ -19,9 +19,13 @@ import android.widget.ImageButton;
 
 import com.telvavik.ramezan.activities.DoaAliActivity;
 import com.telvavik.ramezan.activities.DoaDailyActivity;
+import com.telvavik.ramezan.activities.DoaEftarActivity;
 import com.telvavik.ramezan.activities.DoaEftetahActivity;
+import com.telvavik.ramezan.activities.DoaFetrGhonootActivity;
 import com.telvavik.ramezan.activities.DoaFetrVedaActivity;
+import com.telvavik.ramezan.activities.DoaGhadrAmirActivity;
 import com.telvavik.ramezan.activities.DoaGhadrHosseinActivity;
+import com.telvavik.ramezan.activities.DoaGhadrShabActivity;
 import com.telvavik.ramezan.activities.DoaJoshanActivity;
 import com.telvavik.ramezan.activities.DoaSaharActivity;
 import com.telvavik.ramezan.activities.DoaShahrActivity;
@@ -49,7 +53,8 @@ public class DoaAudioTest {
     /** The prayer screens that play audio. */
     private static final List<Class<? extends Activity>> AUDIO_SCREENS = Arrays.asList(DoaAliActivity.class,
             DoaDailyActivity.class, DoaEftetahActivity.class, DoaFetrVedaActivity.class, DoaGhadrHosseinActivity.class,
-            DoaJoshanActivity.class, DoaSaharActivity.class, DoaShahrActivity.class);
+            DoaJoshanActivity.class, DoaSaharActivity.class, DoaShahrActivity.class, DoaEftarActivity.class,
+            DoaGhadrAmirActivity.class, DoaFetrGhonootActivity.class, DoaGhadrShabActivity.class);
 
     @Rule
     public ContentServerRule server = new ContentServerRule();

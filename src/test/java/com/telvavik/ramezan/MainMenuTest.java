@@ -21,12 +21,16 @@ import com.telvavik.ramezan.activities.DoaActivity;
 import com.telvavik.ramezan.activities.DoaAliActivity;
 import com.telvavik.ramezan.activities.DoaDailyActivity;
 import com.telvavik.ramezan.activities.DoaDailyCatActivity;
+import com.telvavik.ramezan.activities.DoaEftarActivity;
 import com.telvavik.ramezan.activities.DoaEftetahActivity;
 import com.telvavik.ramezan.activities.DoaFetrCatActivity;
+import com.telvavik.ramezan.activities.DoaFetrGhonootActivity;
 import com.telvavik.ramezan.activities.DoaFetrRoozActivity;
 import com.telvavik.ramezan.activities.DoaFetrVedaActivity;
+import com.telvavik.ramezan.activities.DoaGhadrAmirActivity;
 import com.telvavik.ramezan.activities.DoaGhadrCatActivity;
 import com.telvavik.ramezan.activities.DoaGhadrHosseinActivity;
+import com.telvavik.ramezan.activities.DoaGhadrShabActivity;
 import com.telvavik.ramezan.activities.DoaJoshanActivity;
 import com.telvavik.ramezan.activities.DoaSaharActivity;
 import com.telvavik.ramezan.activities.DoaShahrActivity;
@@ -74,7 +78,10 @@ public class MainMenuTest {
                 { DoaFetrCatActivity.class, DoaActivity.class }, { DoaFetrVedaActivity.class, DoaFetrCatActivity.class },
                 { DoaFetrRoozActivity.class, DoaFetrCatActivity.class }, { DoaGhadrHosseinActivity.class, DoaGhadrCatActivity.class },
                 { DoaJoshanActivity.class, DoaGhadrCatActivity.class }, { DoaSaharActivity.class, DoaActivity.class },
-                { DoaShahrActivity.class, DoaActivity.class }, { AhkamActivity.class, MainActivity.class },
+                { DoaShahrActivity.class, DoaActivity.class }, { DoaEftarActivity.class, DoaActivity.class },
+                { DoaGhadrAmirActivity.class, DoaGhadrCatActivity.class },
+                { DoaFetrGhonootActivity.class, DoaFetrCatActivity.class },
+                { DoaGhadrShabActivity.class, DoaGhadrCatActivity.class }, { AhkamActivity.class, MainActivity.class },
                 { AhkamContentActivity.class, AhkamActivity.class }, { CookCatActivity.class, CookActivity.class },
                 { CookContentActivity.class, CookActivity.class }, { ImageGridActivity.class, MainActivity.class },
                 { NavaActivity.class, MainActivity.class }, { NavaContentActivity.class, NavaActivity.class },

@@ -59,6 +59,7 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
     ArrayList<String> doaLink;
     boolean operator;
     Button roozHeader;
+    BroadcastReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +67,7 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.doa_text);
 
-        if (!Utils.hasFroyo()) {
+        if (Utils.hasGingerbread()) {
             policy();
         }
         bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
@@ -125,6 +126,7 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, DoaActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -179,8 +181,11 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
                     mediaPlayer.stop();
                     isPlay = false;
                     audioPlay.setImageResource(R.drawable.audio_play);
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(this, uri);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setOnCompletionListener(this);
+                    }
                 }
                 break;
         }
@@ -238,7 +243,7 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
 
                 }
             } catch (Exception e) {
-                Log.e("doaEftar-", e.getMessage());
+                Log.e("doaEftar-", e.toString());
                 return null;
             }
             String path = "";
@@ -259,7 +264,9 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
                 int count;
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    publishProgress((int) (total * 100) / lenghtOfFile);
+                    if (lenghtOfFile > 0) {
+                        publishProgress((int) (total * 100) / lenghtOfFile);
+                    }
                     output.write(data, 0, count);
                 }
                 dialog.dismiss();
@@ -277,13 +284,17 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
         @Override
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
-            dialog.incrementProgressBy(values[0]);
+            dialog.setProgress(values[0]);
         }
 
         @Override
         protected void onPostExecute(String path) {
             super.onPostExecute(path);
             dialog.dismiss();
+            if (path == null) {
+                new MyToast(DoaEftarActivity.this, "دریافت ناموفق", Toast.LENGTH_LONG).show();
+                return;
+            }
             mediaPlayer = MediaPlayer.create(DoaEftarActivity.this, uri);
             if (mediaPlayer == null) {
                 return;
@@ -301,7 +312,7 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
         Log.e("doaEftar", "called");
         audioPlay.setImageResource(R.drawable.audio_play);
         isPlay = false;
-        mp.reset();
+        mp.release();
         mediaPlayer = MediaPlayer.create(this, uri);
         onResume();
     }
@@ -309,8 +320,20 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
     @Override
     protected void onPause() {
         super.onPause();
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            isPlay = false;
+            audioPlay.setImageResource(R.drawable.audio_play);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         if (mediaPlayer != null)
-            mediaPlayer.stop();
+            mediaPlayer.release();
+        if (receiver != null)
+            unregisterReceiver(receiver);
     }
 
 
@@ -321,9 +344,12 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
         PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(
                 SENT), 0);
 
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        if (receiver != null)
+            unregisterReceiver(receiver);
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context arg0, Intent arg1) {
+                receiver = null;
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         doDownload();
@@ -343,6 +369,9 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
                         break;
                     case SmsManager.RESULT_ERROR_RADIO_OFF:
                         new MyToast(DoaEftarActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG).show();
+                        unregisterReceiver(this);
+                        break;
+                    default:
                         unregisterReceiver(this);
                         break;
                 }

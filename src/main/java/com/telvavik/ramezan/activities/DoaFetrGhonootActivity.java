@@ -62,6 +62,7 @@ public class DoaFetrGhonootActivity extends Activity implements
 	Uri uri;
 	boolean isPlay = false;
 	Typeface nazanin ,bldNazanin ,naskh;
+	BroadcastReceiver receiver;
 	
 	
 	
@@ -71,7 +72,7 @@ public class DoaFetrGhonootActivity extends Activity implements
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.doa_text);
 		
-		if (!Utils.hasFroyo())
+		if (Utils.hasGingerbread())
 		{
 		    policy() ;
 		}
@@ -121,7 +122,7 @@ public class DoaFetrGhonootActivity extends Activity implements
 	}
 	@Override
     public void onBackPressed() {
-         startActivity(new Intent(this,DoaFetrCatActivity.class));
+         startActivity(new Intent(this,DoaFetrCatActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
 	@Override
@@ -182,8 +183,10 @@ public class DoaFetrGhonootActivity extends Activity implements
 				mediaPlayer.stop();
 				isPlay = false;
 				audioPlay.setImageResource(R.drawable.audio_play);
-				mediaPlayer.reset();
+				mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(this, uri);
+				if(mediaPlayer!=null)
+					mediaPlayer.setOnCompletionListener(this);
 			}
 			break;
 		}
@@ -192,8 +195,21 @@ public class DoaFetrGhonootActivity extends Activity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if(mediaPlayer!=null && mediaPlayer.isPlaying())
+		{
+			mediaPlayer.pause();
+			isPlay = false;
+			audioPlay.setImageResource(R.drawable.audio_play);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
 		if(mediaPlayer!=null)
-			mediaPlayer.stop();
+			mediaPlayer.release();
+		if(receiver!=null)
+			unregisterReceiver(receiver);
 	}
 
 	@Override
@@ -201,7 +217,7 @@ public class DoaFetrGhonootActivity extends Activity implements
 		Log.e("devlog", "called");
 		audioPlay.setImageResource(R.drawable.audio_play);
 		isPlay = false;
-		mp.reset();
+		mp.release();
 		mediaPlayer = MediaPlayer.create(this, uri);
 		onResume();
 	}
@@ -276,7 +292,8 @@ public class DoaFetrGhonootActivity extends Activity implements
 			                while ((count = input.read(data)) != -1) {
 			                    total += count;
 			                    // publishing the progress....
-			                    publishProgress((int) (total * 100) / lenghtOfFile);
+			                    if (lenghtOfFile > 0)
+			                    	publishProgress((int) (total * 100) / lenghtOfFile);
 			                    output.write(data, 0, count);
 			                }
 			         
@@ -291,7 +308,7 @@ public class DoaFetrGhonootActivity extends Activity implements
 							Log.e("devlog", e.toString());
 						}
 				} catch (Exception e) {
-					Log.e("devlog-",e.getMessage());
+					Log.e("devlog-",e.toString());
 				}
 			    
 				
@@ -308,6 +325,11 @@ public class DoaFetrGhonootActivity extends Activity implements
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			dialog.dismiss();
+			if (result == null)
+			{
+				new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"دریافت ناموفق",Toast.LENGTH_SHORT).show();
+				return;
+			}
 			mediaPlayer =  MediaPlayer.create(DoaFetrGhonootActivity.this, uri);
 			if (mediaPlayer == null)
 				return;
@@ -333,9 +355,12 @@ public class DoaFetrGhonootActivity extends Activity implements
 	     PendingIntent sentPI = PendingIntent.getBroadcast(this, 0,
 	      new Intent(SENT), 0);
 	    
-	    BroadcastReceiver receiver = new BroadcastReceiver(){
+	    if(receiver!=null)
+	    	unregisterReceiver(receiver);
+	    receiver = new BroadcastReceiver(){
 	      @Override
 	    public void onReceive(Context arg0, Intent arg1) {
+	       receiver = null;
 	       switch (getResultCode())
 	          {
 	          case Activity.RESULT_OK:
@@ -357,6 +382,9 @@ public class DoaFetrGhonootActivity extends Activity implements
 	             break;
 	          case SmsManager.RESULT_ERROR_RADIO_OFF:
 	        	  new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"ارسال ناموفق",Toast.LENGTH_SHORT).show();
+	        	  unregisterReceiver(this);
+	             break;
+	          default:
 	        	  unregisterReceiver(this);
 	             break;
 	          }

@@ -65,15 +65,15 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
     UserSetting setting;
     ArrayList<String> doaLink;
     boolean operator;
+    BroadcastReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.doa_text);
-        // policy() runs only when Utils.hasFroyo() is false. StrictMode exists from API 9, as
-        // @TargetApi(9) marks.
-        if (!Utils.hasFroyo()) {
+        // policy() runs only where StrictMode exists, from API 9, as @TargetApi(9) marks.
+        if (Utils.hasGingerbread()) {
             policy();
         }
 
@@ -133,9 +133,9 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        // Opens the category screen as a new activity instead of finishing this one. The back
-        // button also routes here.
-        startActivity(new Intent(DoaGhadrAmirActivity.this, DoaGhadrCatActivity.class));
+        // Opens the category screen anew and clears this one. The back button also routes here.
+        startActivity(new Intent(DoaGhadrAmirActivity.this, DoaGhadrCatActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override
@@ -200,13 +200,15 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
             }
             case R.id.audioStop: {
                 if (mediaPlayer != null) {
-                    // A stopped player cannot be started again. It is reset and rebuilt from uri
-                    // so the next play starts from the beginning.
+                    // A stopped player cannot be started again. It is released and rebuilt from
+                    // uri so the next play starts from the beginning.
                     mediaPlayer.stop();
                     isPlay = false;
                     audioPlay.setImageResource(R.drawable.audio_play);
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(this, uri);
+                    if (mediaPlayer != null)
+                        mediaPlayer.setOnCompletionListener(this);
                 }
                 break;
             }
@@ -216,9 +218,20 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
     @Override
     protected void onPause() {
         super.onPause();
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            isPlay = false;
+            audioPlay.setImageResource(R.drawable.audio_play);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+        if (receiver != null)
+            unregisterReceiver(receiver);
     }
 
     /**
@@ -288,21 +301,22 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
                         total += count;
                         // The cast binds to total * 100 before the division. For example, 5120 *
                         // 100 / 10240 = 50.
-                        publishProgress((int) (total * 100) / dataLength);
+                        if (dataLength > 0)
+                            publishProgress((int) (total * 100) / dataLength);
                         output.write(data, 0, count);
                     }
                     dialog.dismiss();
                     output.flush();
                     output.close();
                     input.close();
-                    // onPostExecute ignores this value and reopens uri instead.
+                    // onPostExecute checks this only for a failure's null, then reopens uri.
                     return this.dir + fName;
 
                 } catch (Exception e) {
                     Log.e("devlog", e.toString());
                 }
             } catch (Exception e) {
-                Log.e("devlog-", e.getMessage());
+                Log.e("devlog-", e.toString());
             }
             return null;
         }
@@ -310,14 +324,18 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
         @Override
         protected void onProgressUpdate(Integer... values) {
             super.onProgressUpdate(values);
-            dialog.incrementProgressBy(values[0]);
+            dialog.setProgress(values[0]);
         }
 
         @Override
         protected void onPostExecute(String path) {
             super.onPostExecute(path);
             dialog.dismiss();
-            // Runs after failures too. The player stays null unless the file now exists at uri.
+            if (path == null) {
+                new MyToast(DoaGhadrAmirActivity.this, "دریافت ناموفق", Toast.LENGTH_LONG).show();
+                return;
+            }
+            // The player stays null unless the file now exists at uri.
             mediaPlayer = MediaPlayer.create(DoaGhadrAmirActivity.this, uri);
             if (mediaPlayer != null) {
                 mediaPlayer.start();
@@ -337,11 +355,11 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // A finished player is reset and recreated from uri so play restarts from the beginning.
+        // A finished player is released and recreated from uri so play restarts from the beginning.
         Log.e("devlog", "called");
         audioPlay.setImageResource(R.drawable.audio_play);
         isPlay = false;
-        mp.reset();
+        mp.release();
         mediaPlayer = MediaPlayer.create(this, uri);
         // Called directly to attach this completion listener to the new player.
         onResume();
@@ -361,11 +379,14 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
         // The "SMS_SENT" broadcast reports the send result back to the receiver below.
         PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(SENT), 0);
         // Starts the download once the SMS has been sent successfully
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        if (receiver != null)
+            unregisterReceiver(receiver);
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Only a successful send starts the download. Each handled result unregisters the
+                // Only a successful send starts the download. Every result unregisters the
                 // receiver.
+                receiver = null;
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         doDownload();
@@ -385,6 +406,9 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
                         break;
                     case SmsManager.RESULT_ERROR_NO_SERVICE:
                         new MyToast(DoaGhadrAmirActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG).show();
+                        unregisterReceiver(this);
+                        break;
+                    default:
                         unregisterReceiver(this);
                         break;
                 }

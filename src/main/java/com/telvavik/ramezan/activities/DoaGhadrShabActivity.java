@@ -58,13 +58,14 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
     int id = 37;
     ArrayList<String> doaLink;
     boolean isPlay = false;
+    BroadcastReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.doa_text);
-        if (!Utils.hasFroyo()) {
+        if (Utils.hasGingerbread()) {
             policy();
         }
         bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
@@ -117,6 +118,7 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, DoaGhadrCatActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
@@ -178,8 +180,11 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
                     mediaPlayer.stop();
                     isPlay = false;
                     audioPlay.setImageResource(R.drawable.audio_play);
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(this, uri);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setOnCompletionListener(this);
+                    }
                 }
                 break;
             }
@@ -190,8 +195,21 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
     @Override
     protected void onPause() {
         super.onPause();
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            isPlay = false;
+            audioPlay.setImageResource(R.drawable.audio_play);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+        if (receiver != null) {
+            unregisterReceiver(receiver);
         }
     }
 
@@ -200,7 +218,7 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
         Log.e("logger", "called");
         audioPlay.setImageResource(R.drawable.audio_play);
         isPlay = false;
-        mp.reset();
+        mp.release();
         mediaPlayer = MediaPlayer.create(this, uri);
         onResume();
     }
@@ -228,9 +246,13 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
         PendingIntent sentPI = PendingIntent.getBroadcast(this, 0,
                 new Intent(SENT), 0);
 
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                receiver = null;
                 switch (getResultCode()) {
 
                     case Activity.RESULT_OK:
@@ -251,6 +273,9 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
                         break;
                     case SmsManager.RESULT_ERROR_RADIO_OFF:
                         new MyToast(DoaGhadrShabActivity.this,"ارسال ناموفق",Toast.LENGTH_LONG).show();
+                        unregisterReceiver(this);
+                        break;
+                    default:
                         unregisterReceiver(this);
                         break;
                 }
@@ -321,7 +346,9 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
                     while ((count = input.read(data)) != -1) {
                         total += count;
                         // publishing the progress....
-                        publishProgress((int) (total * 100) / lenghtOfFile);
+                        if (lenghtOfFile > 0) {
+                            publishProgress((int) (total * 100) / lenghtOfFile);
+                        }
                         output.write(data, 0, count);
                     }
                     dialog.dismiss();
@@ -337,7 +364,7 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
                     Log.e("logger", e.toString());
                 }
             } catch (Exception e) {
-                Log.e("logger-", e.getMessage());
+                Log.e("logger-", e.toString());
             }
             return null;
         }
@@ -352,6 +379,10 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             dialog.dismiss();
+            if (s == null) {
+                new MyToast(DoaGhadrShabActivity.this,"دریافت ناموفق",Toast.LENGTH_LONG).show();
+                return;
+            }
             mediaPlayer = MediaPlayer.create(DoaGhadrShabActivity.this, uri);
             if (mediaPlayer == null) {
                 return;

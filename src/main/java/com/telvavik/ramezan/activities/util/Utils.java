@@ -7,11 +7,6 @@ import android.os.Build;
  */
 public class Utils {
 
-	// Froyo is API level 8.
-	public static boolean hasFroyo() {
-		return Build.VERSION.SDK_INT >= 8;
-	}
-
 	// Gingerbread is API level 9, the first with StrictMode.
 	public static boolean hasGingerbread() {
 		return Build.VERSION.SDK_INT >= 9;
