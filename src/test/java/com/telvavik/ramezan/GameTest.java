@@ -93,7 +93,10 @@ public class GameTest {
             } else {
                 assertEquals(true, message.endsWith("امتیاز شما : " + score));
                 dialog.findViewById(R.id.gameDialogBtn).performClick();
-                assertEquals(MainActivity.class.getName(), started(game).getComponent().getClassName());
+                Intent menu = started(game);
+                assertEquals(MainActivity.class.getName(), menu.getComponent().getClassName());
+                // The finished game closes, so back from the menu cannot answer the last one again.
+                assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, menu.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
         }
         assertEquals(score, new UserSetting(game).getUserScore());

@@ -256,7 +256,7 @@ public class GameActivity extends FragmentActivity implements OnClickListener, C
 				@Override
 				public void onClick(View v) {
 					cdd.dismiss();
-					startActivity(new Intent(GameActivity.this, MainActivity.class));
+					startActivity(new Intent(GameActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 				}
 			});
 		} else {
