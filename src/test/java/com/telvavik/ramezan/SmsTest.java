@@ -3,8 +3,10 @@ package com.telvavik.ramezan;
 import static com.telvavik.ramezan.TestUtil.open;
 import static com.telvavik.ramezan.TestUtil.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
@@ -90,5 +92,21 @@ public class SmsTest {
         seeding.runAll();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, new SmsImpl(controller.get()).getSmsInRange(1).size());
+    }
+
+    /** The screen ends before its seeding does: its dialog goes with it, and the next screen seeds nothing more. */
+    @Test
+    public void endingTheScreenWhileSeedingSeedsOnce() {
+        PausedExecutorService seeding = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(seeding);
+        ActivityController<SmsActivity> first = Robolectric.buildActivity(SmsActivity.class, new Intent()).setup();
+        Dialog firstDialog = ShadowDialog.getLatestDialog();
+        first.pause().stop().destroy();
+        assertFalse(firstDialog.isShowing());
+        SmsActivity next = Robolectric.buildActivity(SmsActivity.class, new Intent()).setup().get();
+        seeding.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(5, new SmsImpl(next).getSmsInRange(1).size());
     }
 }

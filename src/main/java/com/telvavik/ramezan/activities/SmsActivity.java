@@ -18,6 +18,7 @@ import com.telvavik.ramezan.model.da.SmsImpl;
 import com.telvavik.ramezan.model.to.SmsTO;
 
 import java.util.ArrayList;
+import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Menu of SMS categories 1 to 6. On first use it fills the local SMS data in the background.
@@ -29,6 +30,9 @@ public class SmsActivity extends Activity implements View.OnClickListener
 	UserSetting setting;
 	SmsImpl manager;
 	ArrayList<SmsTO> arrayList;
+	CheckSmsData checkSmsData;
+	/** Held while the texts are seeded, by whichever screen started it. */
+	static final ReentrantLock SEEDING = new ReentrantLock();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -45,10 +49,10 @@ public class SmsActivity extends Activity implements View.OnClickListener
 		// the one the clicks use.
 		SmsImpl manager = new SmsImpl(SmsActivity.this);
 		// Only category 1 is checked. An empty category 1 is taken to mean no data has been
-		// inserted yet.
-		if (manager.getSmsInRange(1).size() == 0)
+		// inserted yet. A screen opened while an ended screen's seeding still runs waits for it.
+		if (SEEDING.isLocked() || manager.getSmsInRange(1).size() == 0)
 		{
-			CheckSmsData checkSmsData = new CheckSmsData();
+			checkSmsData = new CheckSmsData();
 			// The "RUN" argument is never read by doInBackground.
 			checkSmsData.execute("RUN");
 		}
@@ -165,6 +169,17 @@ public class SmsActivity extends Activity implements View.OnClickListener
 		startActivity(intent);
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// A seeding that outlives this screen finds its dialog already gone.
+		if (checkSmsData != null)
+		{
+			checkSmsData.dialog.dismiss();
+		}
+	}
+
 	/**
 	 * Inserts the SMS data in the background while a progress dialog blocks the screen.
 	 */
@@ -182,8 +197,20 @@ public class SmsActivity extends Activity implements View.OnClickListener
 		@Override
 		protected String doInBackground(String... params)
 		{
-			SmsBl smsBl = new SmsBl(SmsActivity.this);
-			smsBl.insertFreeData();
+			// One seeding at a time, and none once another has stored the texts.
+			SEEDING.lock();
+			try
+			{
+				if (new SmsImpl(SmsActivity.this).getSmsInRange(1).size() == 0)
+				{
+					SmsBl smsBl = new SmsBl(SmsActivity.this);
+					smsBl.insertFreeData();
+				}
+			}
+			finally
+			{
+				SEEDING.unlock();
+			}
 			// The result is not used, and onPostExecute only dismisses the dialog.
 			return null;
 		}
