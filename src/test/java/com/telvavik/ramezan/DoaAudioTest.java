@@ -30,10 +30,23 @@ import com.telvavik.ramezan.activities.DoaJoshanActivity;
 import com.telvavik.ramezan.activities.DoaSaharActivity;
 import com.telvavik.ramezan.activities.DoaShahrActivity;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -162,6 +175,60 @@ public class DoaAudioTest {
             waitFor(() -> "دریافت ناموفق".equals(lastToast()));
             assertEquals(R.drawable.audio_play, icon(play));
             ShadowToast.reset();
+        }
+    }
+
+    /** A download that breaks midway leaves no part of the file, which would later play as the whole prayer. */
+    @Test
+    public void brokenDownloadLeavesNoPartialFile() throws Exception {
+        TestUtil.setOperator("43211");
+        List<Path> before = files();
+        try (ServerSocket server = breakingServer()) {
+            System.setProperty("ramezan.server", "http://127.0.0.1:" + server.getLocalPort());
+            for (Class<? extends Activity> screen : AUDIO_SCREENS) {
+                Activity doa = open(screen, new Intent());
+                doa.findViewById(R.id.audioPlay).performClick();
+                reportSent(Activity.RESULT_OK);
+                waitFor(() -> "دریافت ناموفق".equals(lastToast()));
+                assertEquals(screen + " leaves no partial file", before, files());
+                ShadowToast.reset();
+            }
+        }
+    }
+
+    /** Answers doa-<id> with a link to <id>.mp3 on itself, and breaks off each file after its first bytes. */
+    private static ServerSocket breakingServer() throws IOException {
+        ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            while (true) {
+                try (Socket socket = server.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                    Matcher doa = Pattern.compile("msgs=doa-(\\d+)").matcher(request.readLine());
+                    while (!request.readLine().isEmpty()) {
+                        // the headers are read so that closing sends no reset
+                    }
+                    String answer = "HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\nID3";
+                    if (doa.find()) {
+                        String link = "[{\"url\":\"http://127.0.0.1:" + server.getLocalPort() + "/files/" + doa.group(1) + ".mp3\"}]";
+                        answer = "HTTP/1.1 200 OK\r\nContent-Length: " + link.length() + "\r\n\r\n" + link;
+                    }
+                    socket.getOutputStream().write(answer.getBytes(StandardCharsets.UTF_8));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return server;
+    }
+
+    private static List<Path> files() throws IOException {
+        if (!ContentServerRule.RAMADAN.exists()) {
+            return Arrays.asList();
+        }
+        try (Stream<Path> walk = Files.walk(ContentServerRule.RAMADAN.toPath())) {
+            return walk.filter(Files::isRegularFile).sorted().collect(Collectors.toList());
         }
     }
 

@@ -304,11 +304,11 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 					doaLink.add(json.getString("url"));
 				}
 
+				String fileName = "";
 				try {
 					int count;
 					URL url = new URL(doaLink.get(0));
 					URLConnection conn = url.openConnection();
-					String fileName = "";
 					fileName += doaLink.get(0).substring(
 							doaLink.get(0).lastIndexOf("/") + 1,
 							doaLink.get(0).length());
@@ -339,6 +339,8 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 					return dir + fileName;
 				} catch (Exception e) {
 					Log.e("devlog", e.toString());
+					// A partial file would later play as the whole prayer.
+					new File(dir, fileName).delete();
 				}
 			} catch (Exception e) {
 				Log.e("devlog-", e.toString());

@@ -280,6 +280,8 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 					return (dir + nameFile);
 				} catch (Exception e) {
 					Log.e("dev", e.toString());
+					// A partial file would later play as the whole prayer.
+					new File(dir, nameFile).delete();
 				}
 			} catch (Exception e) {
 				Log.e("dev-", e.toString());

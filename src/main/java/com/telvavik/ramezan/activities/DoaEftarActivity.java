@@ -275,6 +275,8 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
                 input.close();
             } catch (Exception e) {
                 Log.e("doaEftar", e.toString());
+                // A partial file would later play as the whole prayer.
+                new File(dir, path).delete();
                 return null;
             }
             return dir+path;

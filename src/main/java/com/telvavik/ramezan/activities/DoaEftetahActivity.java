@@ -304,6 +304,8 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 				catch (Exception e)
 				{
 					Log.e("DoaLog", e.toString());
+					// A partial file would later play as the whole prayer.
+					new File(dir, fileName).delete();
 					return null;
 				}
 				return this.dir + fileName;	

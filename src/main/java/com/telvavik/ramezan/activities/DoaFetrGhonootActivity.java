@@ -306,6 +306,8 @@ public class DoaFetrGhonootActivity extends Activity implements
 			                return dir+filename;
 						} catch (Exception e) {
 							Log.e("devlog", e.toString());
+							// A partial file would later play as the whole prayer.
+							new File(dir, filename).delete();
 						}
 				} catch (Exception e) {
 					Log.e("devlog-",e.toString());

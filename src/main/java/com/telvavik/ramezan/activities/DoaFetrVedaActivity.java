@@ -351,6 +351,8 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
                     return dir + root;
 				} catch (Exception e) {
 					Log.e("appdev", e.toString());
+					// A partial file would later play as the whole prayer.
+					new File(dir, root).delete();
 				}
 			} catch (Exception e) {
 				Log.e("appdev-", e.toString());

@@ -314,6 +314,8 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
 
                 } catch (Exception e) {
                     Log.e("devlog", e.toString());
+                    // A partial file would later play as the whole prayer.
+                    new File(dir, fName).delete();
                 }
             } catch (Exception e) {
                 Log.e("devlog-", e.toString());

@@ -348,6 +348,8 @@ public class DoaGhadrHosseinActivity extends Activity implements
 					return dir + "" + fileName;
 				} catch (Exception e) {
 					Log.e("kasra", e.toString());
+					// A partial file would later play as the whole prayer.
+					new File(dir, fileName).delete();
 				}
 
 			} catch (Exception e) {

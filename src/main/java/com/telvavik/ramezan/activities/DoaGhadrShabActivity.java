@@ -362,6 +362,8 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
                     return filename;
                 } catch (Exception e) {
                     Log.e("logger", e.toString());
+                    // A partial file would later play as the whole prayer.
+                    new File(dir, filename).delete();
                 }
             } catch (Exception e) {
                 Log.e("logger-", e.toString());

@@ -313,6 +313,8 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 
 				} catch (Exception e) {
 					Log.e("appdev", e.toString());
+					// A partial file would later play as the whole prayer.
+					new File(dir, str).delete();
 				}
 			} catch (Exception e) {
 				Log.e("appdev-", e.toString());

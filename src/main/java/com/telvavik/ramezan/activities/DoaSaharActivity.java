@@ -369,6 +369,8 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
                     return dir + fileName;
                 } catch (Exception e) {
                     Log.e("doaLog", e.toString());
+                    // A partial file would later play as the whole prayer.
+                    new File(dir, fileName).delete();
                 }
             } catch (Exception e) {
                 Log.e("doaLog-", e.toString());

@@ -335,6 +335,8 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
 
                 } catch (Exception e) {
                     Log.e("doaLog", e.toString());
+                    // A partial file would later play as the whole prayer.
+                    new File(dir, zukur).delete();
                 }
             } catch (Exception e) {
                 Log.e("doaLog-", e.toString());
