@@ -41,7 +41,8 @@ public class Constants {
 	public static final String NO_NETWORK="عدم اتصال به اینترنت";
 	public static final String OPERATOR_FAILED="این گزینه مخصوص کاربران همراه اولی می باشد";
 	/**
-	 * Destination number for the contact SMS sent by AboutActivity.sms.
+	 * Destination number for the contact SMS sent by AboutActivity.sms, and for the audio requests
+	 * of DoaGhadrAmirActivity and DoaGhadrHosseinActivity.
 	 */
 	public static final String SHORT_NUMB="5550123";
 	public static final String SMS_LINK="http://203.0.113.10/?msgs=sms-";

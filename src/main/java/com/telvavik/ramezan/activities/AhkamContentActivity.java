@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.adapters.AhkamContentAdapter;
@@ -35,8 +36,8 @@ public class AhkamContentActivity extends Activity implements OnClickListener{
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.ahkam_content);
-		bldNazanin = Typeface.createFromAsset(this.getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(this.getAssets(), "fonts/n.ttf");
+		bldNazanin = Typeface.createFromAsset(this.getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(this.getAssets(), Constants.FONT_BNAZANIN);
 		setting = new UserSetting(this);	
 		// Both extras must be read before init(), which uses them. If "ahkamContent" is missing,
 		// resources is null and init() throws at resources.length.

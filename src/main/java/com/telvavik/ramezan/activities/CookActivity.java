@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -59,8 +60,8 @@ public class CookActivity extends Activity implements OnClickListener{
 			policy();
 		} 
 		intent = new Intent(this,CookCatActivity.class);
-		bldNazanin = Typeface.createFromAsset(this.getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(this.getAssets(), "fonts/n.ttf");
+		bldNazanin = Typeface.createFromAsset(this.getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(this.getAssets(), Constants.FONT_BNAZANIN);
 		init();
 	}
 	@TargetApi(9)
@@ -121,11 +122,11 @@ public class CookActivity extends Activity implements OnClickListener{
 			if(arrayList.size() == 0){
 				if(isConnected.isNetworkAvailable()){
 					DownloadCookCat download = new DownloadCookCat();
-					download.execute("http://203.0.113.10/?msgs=cooking_cat-1");
+					download.execute(Constants.COOK_LINK + 1);
 				}else{
 					// Shown only when the local list is empty and no network is available. Nothing
 					// is opened.
-					new MyToast(this, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+					new MyToast(this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 				}
 			}else{
 				intent.putExtra("cookCat", arrayList);
@@ -140,9 +141,9 @@ public class CookActivity extends Activity implements OnClickListener{
 			if(arrayList.size() == 0){
 				if(isConnected.isNetworkAvailable()){
 					DownloadCookCat download = new DownloadCookCat();
-					download.execute("http://203.0.113.10/?msgs=cooking_cat-2");
+					download.execute(Constants.COOK_LINK + 2);
 				}else{
-					new MyToast(this, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+					new MyToast(this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 				}
 			}else{
 				intent.putExtra("cookCat", arrayList);
@@ -157,9 +158,9 @@ public class CookActivity extends Activity implements OnClickListener{
 			if(arrayList.size() == 0){
 				if(isConnected.isNetworkAvailable()){
 					DownloadCookCat download = new DownloadCookCat();
-					download.execute("http://203.0.113.10/?msgs=cooking_cat-3");
+					download.execute(Constants.COOK_LINK + 3);
 				}else{
-					new MyToast(this, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+					new MyToast(this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 				}
 			}else{
 				intent.putExtra("cookCat", arrayList);
@@ -174,9 +175,9 @@ public class CookActivity extends Activity implements OnClickListener{
 			if(arrayList.size() == 0){
 				if(isConnected.isNetworkAvailable()){
 					DownloadCookCat download = new DownloadCookCat();
-					download.execute("http://203.0.113.10/?msgs=cooking_cat-4");
+					download.execute(Constants.COOK_LINK + 4);
 				}else{
-					new MyToast(this, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+					new MyToast(this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 				}
 			}else{
 				intent.putExtra("cookCat", arrayList);

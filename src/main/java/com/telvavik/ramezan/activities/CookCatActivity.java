@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.adapters.CookCatAdapter;
@@ -36,8 +37,8 @@ public class CookCatActivity extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.cook_cat);
-		bldNazanin = Typeface.createFromAsset(this.getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(this.getAssets(), "fonts/n.ttf");
+		bldNazanin = Typeface.createFromAsset(this.getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(this.getAssets(), Constants.FONT_BNAZANIN);
 		setting = new UserSetting(this);		
 		// The cast checks only that the extra is an ArrayList. The element type is not checked
 		// here.

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.image.ImageLoader;
@@ -34,8 +35,8 @@ public class CookContentActivity extends Activity implements OnClickListener{
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.cook_content);
-		bldNazanin = Typeface.createFromAsset(this.getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(this.getAssets(), "fonts/n.ttf");
+		bldNazanin = Typeface.createFromAsset(this.getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(this.getAssets(), Constants.FONT_BNAZANIN);
 		setting = new UserSetting(this);	
 		// init() dereferences cook right away, so this extra must be present.
 		cook = (CookTO) getIntent().getSerializableExtra("cookContent");

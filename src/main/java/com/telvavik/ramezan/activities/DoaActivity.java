@@ -10,6 +10,7 @@ import android.view.View.OnClickListener;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 
@@ -27,8 +28,8 @@ public class DoaActivity extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.doa);
-		bldNazanin = Typeface.createFromAsset(this.getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(this.getAssets(), "fonts/n.ttf");
+		bldNazanin = Typeface.createFromAsset(this.getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(this.getAssets(), Constants.FONT_BNAZANIN);
 		init();
 	}
 

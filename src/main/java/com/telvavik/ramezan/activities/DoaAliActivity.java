@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -65,9 +66,9 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 			policy();
 		}
 
-		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
-		naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+		bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
+		naskh = Typeface.createFromAsset(getAssets(), Constants.FONT_NASKH);
 		init();
 	}
 
@@ -78,7 +79,7 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 
 	private void init() {
 
-		uri = Uri.parse("/sdcard/Ramadan/یا علی و یا عظیم/" + id + "/" + id
+		uri = Uri.parse(Constants.DIR_DOA_ALI + id + "/" + id
 				+ ".mp3");
 		mediaPlayer = MediaPlayer.create(this, uri);
 		operator = new CheckOperator(this).isValidOperator();
@@ -158,10 +159,10 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 					if (isConnected.isNetworkAvailable())
 						sms("doa-"+id);
 					else 
-						new MyToast(this,"عدم اتصال به اینترنت", 0).show();
+						new MyToast(this,Constants.NO_NETWORK, 0).show();
 				}
 			} else {
-				new MyToast(this,"این گزینه مخصوص کاربران همراه اولی می باشد", 1).show();
+				new MyToast(this,Constants.OPERATOR_FAILED, 1).show();
 			}
 			break;
 		case R.id.audioStop:
@@ -212,9 +213,9 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 	public void doDownload() {
 		// id is a field with the value 34
 		DownloadDoaDaily downloadManager = new DownloadDoaDaily(this,
-				"/sdcard/Ramadan/یا علی و یا عظیم//" + id);
+				Constants.DIR_DOA_ALI + "/" + id);
 		downloadManager
-				.execute("http://203.0.113.10/?msgs=doa-" + id);
+				.execute(Constants.DOA_LINK + id);
 	}
 
 	@Override

@@ -26,6 +26,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -76,9 +77,9 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 		}
 		position = getIntent().getIntExtra("rooz", 0);
 		header = getIntent().getStringExtra("roozText");
-		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
-		naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+		bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
+		naskh = Typeface.createFromAsset(getAssets(), Constants.FONT_NASKH);
 		arabi = getResources().getStringArray(R.array.doa_roozha_arabi);
 		farsi = getResources().getStringArray(R.array.doa_roozha_farsi);
 		id = this.position+1;
@@ -88,7 +89,7 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 		StrictMode.enableDefaults();
 	}
 	private void init() {
-		uri = Uri.parse("/sdcard/Ramadan/دعاهای روزانه/" + id + "/" + id + ".mp3");
+		uri = Uri.parse(Constants.DIR_DOA_ROOZANEH + id + "/" + id + ".mp3");
 		mediaPlayer = MediaPlayer.create(this, uri);
 		operator = new CheckOperator(this).isValidOperator();
 		setting = new UserSetting(this);
@@ -178,12 +179,12 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 					if(isConnected.isNetworkAvailable()){
 						sms("doa-"+id);
 					}else {
-						new MyToast(this, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+						new MyToast(this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 					}
 					
 				}
 			} else {
-				new MyToast(this, "این گزینه مخصوص کاربران همراه اولی می باشد",
+				new MyToast(this, Constants.OPERATOR_FAILED,
 						Toast.LENGTH_LONG).show();
 
 			}
@@ -206,8 +207,8 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 		}
 	}
 	public void doDownload(){
-		DownloadDoaDaily downloadManager = new DownloadDoaDaily(this, "/sdcard/Ramadan/دعاهای روزانه/" + "/" + id);
-		downloadManager.execute("http://203.0.113.10/?msgs=doa-"+id);
+		DownloadDoaDaily downloadManager = new DownloadDoaDaily(this, Constants.DIR_DOA_ROOZANEH + "/" + id);
+		downloadManager.execute(Constants.DOA_LINK+id);
 	}
 
 	class DownloadDoaDaily extends AsyncTask<String, Integer, String> {

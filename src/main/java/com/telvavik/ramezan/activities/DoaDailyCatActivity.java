@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.adapters.DoaDailyCatAdapter;
@@ -30,8 +31,8 @@ public class DoaDailyCatActivity extends Activity implements OnClickListener {
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.doa_daily_cat);
 		
-		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
+		bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
 		init();
 		DoaDailyCatAdapter adapter = new DoaDailyCatAdapter(this, arrayList);
 		listView.setAdapter(adapter);

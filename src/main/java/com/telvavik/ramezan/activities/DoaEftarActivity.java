@@ -24,6 +24,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -70,9 +71,9 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
         if (Utils.hasGingerbread()) {
             policy();
         }
-        bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-        nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
-        naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+        bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+        nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
+        naskh = Typeface.createFromAsset(getAssets(), Constants.FONT_NASKH);
         init();
     }
 
@@ -84,7 +85,7 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
     private void init() {
 
         operator = new CheckOperator(this).isValidOperator();
-        uri = Uri.parse("/sdcard/Ramadan/دعای افطار/" +id+"/"+ id + ".mp3");
+        uri = Uri.parse(Constants.DIR_DOA_EFTAR +id+"/"+ id + ".mp3");
         mediaPlayer = MediaPlayer.create(this, uri);
         setting = new UserSetting(this);
         audioPlay = (ImageButton) findViewById(R.id.audioPlay);
@@ -170,11 +171,11 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
                         if (isConnected.isNetworkAvailable())
                             sms("doa-"+id);
                         else
-                            new MyToast(this, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+                            new MyToast(this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 
                     }
                 } else
-                    new MyToast(this, "این گزینه مخصوص کاربران همراه اولی می باشد", Toast.LENGTH_LONG).show();
+                    new MyToast(this, Constants.OPERATOR_FAILED, Toast.LENGTH_LONG).show();
                 break;
             case R.id.audioStop:
                 if (mediaPlayer != null) {
@@ -200,9 +201,9 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
     }
 
     public void doDownload() {
-        DownloadDoa downloadManager = new DownloadDoa(this,"/sdcard/Ramadan/دعای افطار/"+'/'+id);
+        DownloadDoa downloadManager = new DownloadDoa(this,Constants.DIR_DOA_EFTAR+'/'+id);
         downloadManager.execute(new String[]{
-                "http://203.0.113.10/?msgs=doa-"+id,
+                Constants.DOA_LINK+id,
         });
     }
 

@@ -23,6 +23,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -70,9 +71,9 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
         	policy();
             }
         
-        bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-	    nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
-	    naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+        bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+	    nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
+	    naskh = Typeface.createFromAsset(getAssets(), Constants.FONT_NASKH);
 	    
 	    init();
 	}
@@ -89,7 +90,7 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 		CheckOperator co = new CheckOperator(this);
 		operator=co.isValidOperator();
 		
-		uri = Uri.parse("/sdcard/Ramadan/دعای افتتاح/"+id+"/"+id+".mp3");
+		uri = Uri.parse(Constants.DIR_DOA_EFTETAH+id+"/"+id+".mp3");
 		mediaPlayer = MediaPlayer.create(this, uri);
 		
 		setting = new UserSetting(this);
@@ -189,7 +190,7 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 					}
 					else
 					{
-						MyToast toast = new MyToast(this, "عدم اتصال به اینترنت" ,0);
+						MyToast toast = new MyToast(this, Constants.NO_NETWORK ,0);
 						toast.show();
 						return;
 					}
@@ -198,7 +199,7 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 			}
 			else 
 			{
-				MyToast toast = new MyToast(this, "این گزینه مخصوص کاربران همراه اولی می باشد", 1);
+				MyToast toast = new MyToast(this, Constants.OPERATOR_FAILED, 1);
 				toast.show();
 			}
 			break;
@@ -374,8 +375,8 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 	
 	public void doDownload()
 	{
-		DownloadDoa dm = new DownloadDoa(DoaEftetahActivity.this, "/sdcard/Ramadan/دعای افتتاح/"+"/"+id);
-		dm.execute("http://203.0.113.10/?msgs=doa-"+ id);
+		DownloadDoa dm = new DownloadDoa(DoaEftetahActivity.this, Constants.DIR_DOA_EFTETAH+"/"+id);
+		dm.execute(Constants.DOA_LINK+ id);
 	}
 	
 	//***********************SMS****************************

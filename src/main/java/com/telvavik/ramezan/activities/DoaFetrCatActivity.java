@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 
@@ -26,8 +27,8 @@ public class DoaFetrCatActivity extends Activity implements View.OnClickListener
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.doa_fetr_cat);
         
-		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-	    nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
+		bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+	    nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
 	    init();
 	}
 

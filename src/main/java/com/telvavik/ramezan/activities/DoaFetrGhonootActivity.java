@@ -24,6 +24,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -77,9 +78,9 @@ public class DoaFetrGhonootActivity extends Activity implements
 		    policy() ;
 		}
 		
-        bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-        nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
-        naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+        bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+        nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
+        naskh = Typeface.createFromAsset(getAssets(), Constants.FONT_NASKH);
         init();
 	}
 
@@ -89,7 +90,7 @@ public class DoaFetrGhonootActivity extends Activity implements
 		StrictMode.enableDefaults();
 	}
 	private void init() {
-		uri = Uri.parse("/sdcard/Ramadan/عید فطر/قنوت نماز عید فطر/"+id+"/"+id+".mp3");
+		uri = Uri.parse(Constants.DIR_DOA_FETR_NAMAZ+id+"/"+id+".mp3");
 		mediaPlayer = MediaPlayer.create(this,uri);
 		setting = new UserSetting(this);
 		audioPlay = (ImageButton) findViewById(R.id.audioPlay);
@@ -170,12 +171,12 @@ public class DoaFetrGhonootActivity extends Activity implements
 					if(isConnected.isNetworkAvailable())
 						sms("doa-"+id);
 					else
-						new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"عدم اتصال به اینترنت",Toast.LENGTH_SHORT).show();
+						new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,Constants.NO_NETWORK,Toast.LENGTH_SHORT).show();
 					
 					
 				}
 			}else 
-				new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"این گزینه مخصوص کاربران همراه اولی می باشد",Toast.LENGTH_LONG).show();
+				new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,Constants.OPERATOR_FAILED,Toast.LENGTH_LONG).show();
 			break;
 		case R.id.audioStop:
 			if(mediaPlayer!=null)
@@ -223,8 +224,8 @@ public class DoaFetrGhonootActivity extends Activity implements
 	}
 	public void doDownload()
 	{
-		DownloadDoa downloadManager = new DownloadDoa(this,"/sdcard/Ramadan/عید فطر/قنوت نماز عید فطر//"+id);
-		downloadManager.execute("http://203.0.113.10/?msgs=doa-"+id);
+		DownloadDoa downloadManager = new DownloadDoa(this,Constants.DIR_DOA_FETR_NAMAZ+"/"+id);
+		downloadManager.execute(Constants.DOA_LINK+id);
 	}
 	class DownloadDoa extends AsyncTask<String, Integer, String>{
 		Activity activity ;

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 
@@ -33,9 +34,9 @@ public class DoaFetrRoozActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.doa_text);
-		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
-		naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+		bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
+		naskh = Typeface.createFromAsset(getAssets(), Constants.FONT_NASKH);
 		init();
 	}
 

@@ -23,6 +23,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -77,9 +78,9 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 		if (Utils.hasGingerbread()) {
 			policy();
 		}
-		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
-		naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+		bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
+		naskh = Typeface.createFromAsset(getAssets(), Constants.FONT_NASKH);
 		init();
 	}
 
@@ -89,7 +90,7 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 	}
 
 	private void init() {
-		uri = Uri.parse("/sdcard/Ramadan/عید فطر/شب عید فطر/" + id + "/" + id + ".mp3");
+		uri = Uri.parse(Constants.DIR_DOA_FETR_SHAB + id + "/" + id + ".mp3");
 		mediaPlayer = MediaPlayer.create(this, uri);
 		setting = new UserSetting(DoaFetrVedaActivity.this);
 		audioPlay = (ImageButton) findViewById(R.id.audioPlay);
@@ -168,11 +169,11 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 					if (isConnected.isNetworkAvailable()) {
 						sms("doa-" + id);
 					} else {
-						new MyToast(this, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+						new MyToast(this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 					}
 				}
 			} else {
-				new MyToast(this, "این گزینه مخصوص کاربران همراه اولی می باشد", Toast.LENGTH_LONG)
+				new MyToast(this, Constants.OPERATOR_FAILED, Toast.LENGTH_LONG)
 						.show();
 			}
 			break;
@@ -231,10 +232,8 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 	}
 
 	public void doDownload() {
-		DownloadDoa downloadManager = new DownloadDoa(this, "/sdcard/Ramadan/"
-                + "عید فطر" + "/"
-				+ "شب عید فطر" + "/" + "/" + id);
-		downloadManager.execute("http://203.0.113.10/?msgs=doa-" + id);
+		DownloadDoa downloadManager = new DownloadDoa(this, Constants.DIR_DOA_FETR_SHAB + "/" + id);
+		downloadManager.execute(Constants.DOA_LINK + id);
 	}
 
 	public void sms(String message) {

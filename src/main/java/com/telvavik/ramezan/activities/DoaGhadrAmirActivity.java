@@ -23,6 +23,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -77,9 +78,9 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
             policy();
         }
 
-        bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-        nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
-        naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+        bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+        nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
+        naskh = Typeface.createFromAsset(getAssets(), Constants.FONT_NASKH);
         init();
     }
 
@@ -91,7 +92,7 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
     private void init() {
         // The player reads this exact path. A download only becomes playable if it lands here as
         // id + ".mp3".
-        uri = Uri.parse("/sdcard/Ramadan/شب قدر/" + "زیارت امیرالمومنین/" + id + "/" + id + ".mp3");
+        uri = Uri.parse(Constants.DIR_DOA_SHAB_AMIR + id + "/" + id + ".mp3");
         // Null when the file is missing or unplayable. onClick treats null as "not downloaded
         // yet".
         mediaPlayer = MediaPlayer.create(this, uri);
@@ -191,10 +192,10 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
                         if (isConnected.isNetworkAvailable())
                             sms("doa-" + id);
                         else
-                            new MyToast(DoaGhadrAmirActivity.this, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+                            new MyToast(DoaGhadrAmirActivity.this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    new MyToast(DoaGhadrAmirActivity.this, "این گزینه مخصوص کاربران همراه اولی می باشد", Toast.LENGTH_LONG).show();
+                    new MyToast(DoaGhadrAmirActivity.this, Constants.OPERATOR_FAILED, Toast.LENGTH_LONG).show();
                 }
                 break;
             }
@@ -351,8 +352,8 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
     public void doDownload() {
         // Must name the same folder that uri points into, or the download won't be found for
         // playback.
-        DownloadDoa downloadManager = new DownloadDoa(this, "/sdcard/Ramadan/شب قدر/" + "زیارت امیرالمومنین/" + "/" + id);
-        downloadManager.execute("http://203.0.113.10/?msgs=doa-" + id);
+        DownloadDoa downloadManager = new DownloadDoa(this, Constants.DIR_DOA_SHAB_AMIR + "/" + id);
+        downloadManager.execute(Constants.DOA_LINK + id);
     }
 
     @Override
@@ -418,6 +419,6 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
         };
         // Registered before sending so the sent-status broadcast is not missed.
         registerReceiver(receiver, new IntentFilter(SENT));
-        sms.sendTextMessage("5550123", null, smsText, sentPI, null);
+        sms.sendTextMessage(Constants.SHORT_NUMB, null, smsText, sentPI, null);
     }
 }

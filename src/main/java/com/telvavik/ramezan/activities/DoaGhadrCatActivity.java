@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 
@@ -30,8 +31,8 @@ public class DoaGhadrCatActivity extends Activity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.doa_ghadr_cat);
-        bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-        nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
+        bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+        nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
         init();
     }
 

@@ -23,6 +23,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -73,9 +74,9 @@ public class DoaGhadrHosseinActivity extends Activity implements
 		if (Utils.hasGingerbread()) {
 			policy();
 		}
-		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
-		naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+		bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
+		naskh = Typeface.createFromAsset(getAssets(), Constants.FONT_NASKH);
 		init();
 	}
 
@@ -85,7 +86,7 @@ public class DoaGhadrHosseinActivity extends Activity implements
 	}
 
 	private void init() {
-		uri = Uri.parse("/sdcard/Ramadan/شب قدر/زیارت امام حسین/" + id + "/" + id
+		uri = Uri.parse(Constants.DIR_DOA_SHAB_HOSSEIN + id + "/" + id
 				+ ".mp3");
 		mediaPlayer = MediaPlayer.create(this, uri);
 		setting = new UserSetting(this);
@@ -163,13 +164,13 @@ public class DoaGhadrHosseinActivity extends Activity implements
 						sms("doa-" + id);
 					} else
 						new MyToast(this,
-								"عدم اتصال به اینترنت",
+								Constants.NO_NETWORK,
 								0).show();
 				}
 			} else {
 				new MyToast(
 						this,
-						"این گزینه مخصوص کاربران همراه اولی می باشد",
+						Constants.OPERATOR_FAILED,
 						1).show();
 			}
 			break;
@@ -208,8 +209,8 @@ public class DoaGhadrHosseinActivity extends Activity implements
 
 	public void doDownload() {
 		DownloadDoa downloadManager = new DownloadDoa(DoaGhadrHosseinActivity.this,
-				"/sdcard/Ramadan/شب قدر/زیارت امام حسین/"+"/"+id);
-		downloadManager.execute("http://203.0.113.10/?msgs=doa-" + id);
+				Constants.DIR_DOA_SHAB_HOSSEIN+"/"+id);
+		downloadManager.execute(Constants.DOA_LINK + id);
 	}
 
 	@Override
@@ -277,7 +278,7 @@ public class DoaGhadrHosseinActivity extends Activity implements
 			}
 		};
 		registerReceiver(receiver, new IntentFilter(SENT));
-		sms.sendTextMessage("5550123", null, msg, sentPI, null);
+		sms.sendTextMessage(Constants.SHORT_NUMB, null, msg, sentPI, null);
 	}
 
 	class DownloadDoa extends AsyncTask<String, Integer, String> {

@@ -24,6 +24,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -68,9 +69,9 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
         if (Utils.hasGingerbread()) {
             policy();
         }
-        bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-        nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
-        naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+        bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+        nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
+        naskh = Typeface.createFromAsset(getAssets(), Constants.FONT_NASKH);
         init();
     }
 
@@ -80,7 +81,7 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
     }
 
     private void init() {
-        uri = Uri.parse("/sdcard/Ramadan/شب قدر/شب بیست و یکم/" + id + "/" + id + ".mp3");
+        uri = Uri.parse(Constants.DIR_DOA_SHAB_BIST + id + "/" + id + ".mp3");
         mediaPlayer = MediaPlayer.create(this, uri);
         setting = new UserSetting(this);
         audioPlay = (ImageButton) findViewById(R.id.audioPlay);
@@ -166,11 +167,11 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
                         if (isConnected.isNetworkAvailable()) {
                             sms("doa-" + id);
                         } else {
-                            new MyToast(this,"عدم اتصال به اینترنت",Toast.LENGTH_SHORT).show();
+                            new MyToast(this,Constants.NO_NETWORK,Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    new MyToast(this,"این گزینه مخصوص کاربران همراه اولی می باشد",Toast.LENGTH_LONG).show();
+                    new MyToast(this,Constants.OPERATOR_FAILED,Toast.LENGTH_LONG).show();
                 }
 
                 break;
@@ -233,8 +234,8 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
 
     public void doDownload() {
 
-        DownloadDoa downloadManager = new DownloadDoa(this, "/sdcard/Ramadan/شب قدر/شب بیست و یکم//" + id);
-        downloadManager.execute("http://" + "203.0.113.10"+"/?msgs=" + "doa-" + id);
+        DownloadDoa downloadManager = new DownloadDoa(this, Constants.DIR_DOA_SHAB_BIST + "/" + id);
+        downloadManager.execute(Constants.DOA_LINK + id);
     }
 
     public void sms(String message) {

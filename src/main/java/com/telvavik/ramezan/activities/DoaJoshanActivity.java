@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -74,9 +75,9 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 		if (Utils.hasGingerbread()) {
 			policy();
 		}
-		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
-		naskh = Typeface.createFromAsset(getAssets(),"fonts/naskh.ttf");
+		bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
+		naskh = Typeface.createFromAsset(getAssets(),Constants.FONT_NASKH);
 		init();
 	}
 
@@ -86,7 +87,7 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 	}
 
 	private void init() {
-		uri = Uri.parse("/sdcard/Ramadan/شب قدر/جوشن کبیر/" + id + "/" + id
+		uri = Uri.parse(Constants.DIR_DOA_SHAB_JOSHAN + id + "/" + id
 				+ ".mp3");
 		mediaPlayer = MediaPlayer.create(this, uri);
 		setting = new UserSetting(this);
@@ -169,12 +170,12 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 						sms("doa-"+id);
 					} else {
 						new MyToast(this,
-								"عدم اتصال به اینترنت", 0).show();
+								Constants.NO_NETWORK, 0).show();
 					}
 				}
 			} else {
 				new MyToast(this,
-						"این گزینه مخصوص کاربران همراه اولی می باشد", 1).show();
+						Constants.OPERATOR_FAILED, 1).show();
 			}
 			break;
 		case R.id.audioStop:
@@ -349,10 +350,8 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 	}
 	
 	public void doDownload() {
-		String uristring = "/sdcard/Ramadan/شب قدر/جوشن کبیر//"
-				+ id;
-		DownloadDoa downloadManager = new DownloadDoa(this,uristring);
-		downloadManager.execute("http://203.0.113.10/?msgs=doa-"+id);
+		DownloadDoa downloadManager = new DownloadDoa(this, Constants.DIR_DOA_SHAB_JOSHAN + "/" + id);
+		downloadManager.execute(Constants.DOA_LINK+id);
 	}
 	
 	public void sms(String message) {

@@ -23,6 +23,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -80,9 +81,9 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
             policy();
         }
 
-        bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-        nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
-        naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+        bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+        nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
+        naskh = Typeface.createFromAsset(getAssets(), Constants.FONT_NASKH);
         init();
     }
 
@@ -93,7 +94,7 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
 
     private void init() {
         operator = new CheckOperator(this).isValidOperator();
-        uri = Uri.parse("/sdcard/Ramadan/دعای سحر/" + id + "/" + id + ".mp3");
+        uri = Uri.parse(Constants.DIR_DOA_SAHAR + id + "/" + id + ".mp3");
         mediaPlayer = MediaPlayer.create(DoaSaharActivity.this, uri);
         setting = new UserSetting(this);
         audioPlay = (ImageButton) findViewById(R.id.audioPlay);
@@ -173,11 +174,11 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
                         if (connection.isNetworkAvailable()) {
                             sms("doa-" + id);
                         } else {
-                            new MyToast(this, "عدم اتصال به اینترنت", 0).show();
+                            new MyToast(this, Constants.NO_NETWORK, 0).show();
                         }
                     }
                 } else {
-                    new MyToast(this, "این گزینه مخصوص کاربران همراه اولی می باشد", 1).show();
+                    new MyToast(this, Constants.OPERATOR_FAILED, 1).show();
                 }
                 break;
             case R.id.audioStop:
@@ -234,8 +235,8 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
     }
 
     public void doDownload() {
-        DownloadDoa downloadManager = new DownloadDoa(this, "/sdcard/Ramadan/دعای سحر//" + id);
-        downloadManager.execute("http://203.0.113.10/?msgs=doa-" + id);
+        DownloadDoa downloadManager = new DownloadDoa(this, Constants.DIR_DOA_SAHAR + "/" + id);
+        downloadManager.execute(Constants.DOA_LINK + id);
     }
 
     public void sms(String text) {

@@ -24,6 +24,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -72,9 +73,9 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
         if (Utils.hasGingerbread()) {
             policy();
         }
-        bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-        nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
-        naskh = Typeface.createFromAsset(getAssets(), "fonts/naskh.ttf");
+        bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+        nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
+        naskh = Typeface.createFromAsset(getAssets(), Constants.FONT_NASKH);
 
         init();
     }
@@ -86,7 +87,7 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
     }
 
     private void init() {
-        uri = Uri.parse("/sdcard/Ramadan/شهرالرمضان/"+id+"/"+id+".mp3");
+        uri = Uri.parse(Constants.DIR_DOA_SHAHR+id+"/"+id+".mp3");
         mediaPlayer = MediaPlayer.create(DoaShahrActivity.this, uri);
         CheckOperator operator1 = new CheckOperator(this);
         operator = operator1.isValidOperator();
@@ -176,12 +177,12 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
                         if(isConnected.isNetworkAvailable()) {
                             sms("doa-"+id);
                         }else {
-                            new MyToast(this,"عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+                            new MyToast(this,Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
                         }
                     }
 
                 }else {
-                    new MyToast(this,"این گزینه مخصوص کاربران همراه اولی می باشد",Toast.LENGTH_LONG).show();
+                    new MyToast(this,Constants.OPERATOR_FAILED,Toast.LENGTH_LONG).show();
                 }
 
 
@@ -205,8 +206,8 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
     }
 
     public void doDownload() {
-        String strr = "http://203.0.113.10/?msgs=doa-" + id;
-        DownloadDoaDaily download = new DownloadDoaDaily(this, "/sdcard/Ramadan/شهرالرمضان//" + id);
+        String strr = Constants.DOA_LINK + id;
+        DownloadDoaDaily download = new DownloadDoaDaily(this, Constants.DIR_DOA_SHAHR + "/" + id);
         download.execute(strr);
     }
 

@@ -21,6 +21,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.fragments.Communicator;
@@ -54,8 +55,8 @@ public class GameActivity extends FragmentActivity implements OnClickListener, C
 		init();
 		fragmentManager = getSupportFragmentManager();
 		setting = new UserSetting(this);
-		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
+		bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
 		if (setting.getSeenGameWelcomePage() == 0) {
 			GameWelcomeFragment gameWelcomeFragment = new GameWelcomeFragment();
 			FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -25,6 +25,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -103,9 +104,9 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 		this.operator = new CheckOperator(getActivity()).isValidOperator();
 		this.setting = new UserSetting(getActivity());
 		nazanin = Typeface.createFromAsset(getActivity().getAssets(),
-				"fonts/n.ttf");
+				Constants.FONT_BNAZANIN);
 		bldNazanin = Typeface.createFromAsset(getActivity().getAssets(),
-				"fonts/boldn.ttf");
+				Constants.FONT_BNAZANIN_BOLD);
 	}
 
 	@Override
@@ -172,7 +173,7 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.downloadPicBtn:
 			if (operator) {
-				file = new File("/sdcard/Ramadan/wallpaper/" + fileName);
+				file = new File(Constants.DIR_PIC + fileName);
 				// An existing file with the same name counts as downloaded, so no request is made.
 				if (file.exists())
 					new MyToast(getActivity(), "قبلا دریافت شده است", Toast.LENGTH_LONG).show();
@@ -186,12 +187,12 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 							sms("image-" + fileName, 1);
 
 					} else
-						new MyToast(getActivity(), "عدم اتصال به اینترنت", Toast.LENGTH_SHORT)
+						new MyToast(getActivity(), Constants.NO_NETWORK, Toast.LENGTH_SHORT)
 								.show();
 				}
 			}
 			else
-				new MyToast(getActivity(), "این گزینه مخصوص کاربران همراه اولی می باشد", Toast.LENGTH_LONG).show();
+				new MyToast(getActivity(), Constants.OPERATOR_FAILED, Toast.LENGTH_LONG).show();
 
 			break;
 		case R.id.setWallpaperBtn:
@@ -199,7 +200,7 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 				WallpaperManager myWallpaperManager = WallpaperManager
 						.getInstance(getActivity());
 				try {
-					file = new File("/sdcard/Ramadan/wallpaper/" + fileName);
+					file = new File(Constants.DIR_PIC + fileName);
 					// decodeFile returns null for a missing or unreadable file, which sends this
 					// branch into a download that sets the wallpaper when it finishes.
 					bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
@@ -217,13 +218,13 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 					}
 
 					else
-						new MyToast(getActivity(), "عدم اتصال به اینترنت", Toast.LENGTH_SHORT)
+						new MyToast(getActivity(), Constants.NO_NETWORK, Toast.LENGTH_SHORT)
 								.show();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			} else
-				new MyToast(getActivity(),  "این گزینه مخصوص کاربران همراه اولی می باشد", Toast.LENGTH_LONG).show();
+				new MyToast(getActivity(),  Constants.OPERATOR_FAILED, Toast.LENGTH_LONG).show();
 
 			break;
 
@@ -237,7 +238,7 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 	 */
 	public void doDownload(int buttonId) {
 		DownloadPic download = new DownloadPic(getActivity(),
-				"/sdcard/Ramadan/wallpaper/", buttonId);
+				Constants.DIR_PIC, buttonId);
 		download.execute(mImageUrl);
 	}
 
@@ -347,7 +348,7 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 						.getInstance(getActivity());
 
 				// Uses the fragment's fileName field, which onCreate derived from the same URL.
-				file = new File("/sdcard/Ramadan/wallpaper/" + fileName);
+				file = new File(Constants.DIR_PIC + fileName);
 				bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
 				try {
 					myWallpaperManager.setBitmap(bitmap);

@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -56,8 +57,8 @@ public class NavaActivity extends Activity implements View.OnClickListener
 			policy();
 		}
 
-		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
+		bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
 
 		init();
 
@@ -135,11 +136,11 @@ public class NavaActivity extends Activity implements View.OnClickListener
 				if (isConnected.isNetworkAvailable())
 				{
 					downloadNava = new DownloadNava(NavaActivity.this, getResources().getString(R.string.menu_nava_cat_azan), 2);
-					downloadNava.execute("http://203.0.113.10/?msgs=sound_cat-2");
+					downloadNava.execute(Constants.NAVA_CAT_LINK + 2);
 				}
 				else
 				{
-					new MyToast(this, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+					new MyToast(this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 				}
 			}
 			else
@@ -159,11 +160,11 @@ public class NavaActivity extends Activity implements View.OnClickListener
 				if (isConnected.isNetworkAvailable())
 				{
 					downloadNava = new DownloadNava(NavaActivity.this, getResources().getString(R.string.menu_nava_cat_tavashih), 3);
-					downloadNava.execute("http://203.0.113.10/?msgs=sound_cat-3");
+					downloadNava.execute(Constants.NAVA_CAT_LINK + 3);
 				}
 				else
 				{
-					new MyToast(this, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+					new MyToast(this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 				}
 			}
 			else
@@ -181,11 +182,11 @@ public class NavaActivity extends Activity implements View.OnClickListener
 				if (isConnected.isNetworkAvailable())
 				{
 					downloadNava = new DownloadNava(NavaActivity.this, getResources().getString(R.string.menu_nava_cat_ringtone), 4);
-					downloadNava.execute("http://203.0.113.10/?msgs=sound_cat-4");
+					downloadNava.execute(Constants.NAVA_CAT_LINK + 4);
 				}
 				else
 				{
-					new MyToast(this, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+					new MyToast(this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 				}
 			}
 			else
@@ -203,11 +204,11 @@ public class NavaActivity extends Activity implements View.OnClickListener
 				if (isConnected.isNetworkAvailable())
 				{
 					downloadNava = new DownloadNava(NavaActivity.this, getResources().getString(R.string.menu_nava_cat_salavat), 5);
-					downloadNava.execute("http://203.0.113.10/?msgs=sound_cat-5");
+					downloadNava.execute(Constants.NAVA_CAT_LINK + 5);
 				}
 				else
 				{
-					Toast.makeText(this, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+					Toast.makeText(this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 				}
 			}
 			else
@@ -225,11 +226,11 @@ public class NavaActivity extends Activity implements View.OnClickListener
 				if (isConnected.isNetworkAvailable())
 				{
 					downloadNava = new DownloadNava(NavaActivity.this, getResources().getString(R.string.menu_nava_cat_monajat), 6);
-					downloadNava.execute("http://203.0.113.10/?msgs=sound_cat-6");
+					downloadNava.execute(Constants.NAVA_CAT_LINK + 6);
 				}
 				else
 				{
-					new MyToast(this, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+					new MyToast(this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 				}
 			}
 			else

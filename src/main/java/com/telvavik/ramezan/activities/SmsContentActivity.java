@@ -21,6 +21,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -65,8 +66,8 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 		}
 
 		// Fonts must be loaded before init(), which applies them to the header and back button.
-		bldNazanin = Typeface.createFromAsset(getAssets(), "fonts/boldn.ttf");
-		nazanin = Typeface.createFromAsset(getAssets(), "fonts/n.ttf");
+		bldNazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN_BOLD);
+		nazanin = Typeface.createFromAsset(getAssets(), Constants.FONT_BNAZANIN);
 
 		// Must be a non-empty list: the buy button and the download read arrayList.get(0).
 		arrayList = (ArrayList<SmsTO>) getIntent().getSerializableExtra(
@@ -117,18 +118,18 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 						.getLastSmsInRange(arrayList.get(0).getCatId());
 				// For catId 3 and lastSms 40 the URL ends in "msgs=sms-3-40" and the SMS body is
 				// "sms-3".
-				smsLink = "http://203.0.113.10/?msgs=sms-"
+				smsLink = Constants.SMS_LINK
 						+ arrayList.get(0).getCatId() + "-" + lastSms + "";
 				CheckNetworkAvailable isConnected = new CheckNetworkAvailable(
 						SmsContentActivity.this);
 				if (isConnected.isNetworkAvailable()) {
 					sms("sms-" + arrayList.get(0).getCatId());
 				} else {
-					new MyToast(this, "عدم اتصال به اینترنت", 0).show();
+					new MyToast(this, Constants.NO_NETWORK, 0).show();
 				}
 			} else {
 				new MyToast(this,
-						"این گزینه مخصوص کاربران همراه اولی می باشد", 1).show();
+						Constants.OPERATOR_FAILED, 1).show();
 			}
 		}
 

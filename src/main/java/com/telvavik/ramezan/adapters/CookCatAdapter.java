@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.CookContentActivity;
@@ -46,7 +47,7 @@ public class CookCatAdapter extends BaseAdapter {
 
 		this.activity = activity;
 		this.arrayList = arrayList;
-        nazanin = Typeface.createFromAsset(activity.getAssets(), "fonts/n.ttf");
+        nazanin = Typeface.createFromAsset(activity.getAssets(), Constants.FONT_BNAZANIN);
         setting = new UserSetting(activity);
         CheckOperator checkOperator = new CheckOperator(activity);
         operator = checkOperator.isValidOperator();
@@ -109,11 +110,11 @@ public class CookCatAdapter extends BaseAdapter {
                         if(networkAvailable.isNetworkAvailable()){
                             sms("cook-" + arrayList.get(poz).getId(),arrayList.get(poz));
                         }else{
-                            new MyToast(activity, "عدم اتصال به اینترنت", 0).show();
+                            new MyToast(activity, Constants.NO_NETWORK, 0).show();
                         }
                     }
                 }else{
-                    new MyToast(activity,"این گزینه مخصوص کاربران همراه اولی می باشد", 1).show();
+                    new MyToast(activity,Constants.OPERATOR_FAILED, 1).show();
                 }
             }
         });
@@ -124,7 +125,7 @@ public class CookCatAdapter extends BaseAdapter {
     public void doDownload(CookTO cookTO){
 
         DownloadCookContent downloadCookContent = new DownloadCookContent(cookTO);
-        downloadCookContent.execute("http://203.0.113.10/?msgs=cooking-" + cookTO.getId());
+        downloadCookContent.execute(Constants.COOK_CONTENT_LINK + cookTO.getId());
     }
 
     class DownloadCookContent extends AsyncTask<String, Void, CookTO>{

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.DoaDailyActivity;
@@ -28,7 +29,7 @@ public class DoaDailyCatAdapter extends BaseAdapter {
 
 		this.activity = activity;
         this.arrayList = arrayList;
-        nazanin = Typeface.createFromAsset(activity.getAssets(), "fonts/n.ttf");
+        nazanin = Typeface.createFromAsset(activity.getAssets(), Constants.FONT_BNAZANIN);
         setting = new UserSetting(activity);
 	}
 

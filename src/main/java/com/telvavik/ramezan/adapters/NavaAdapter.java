@@ -23,6 +23,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
@@ -63,7 +64,7 @@ public class NavaAdapter extends BaseAdapter {
     public NavaAdapter(Activity activity, ArrayList<NavaContentTO> arrayList) {
         this.activity = activity;
         this.arrayList = arrayList;
-        nazanin = Typeface.createFromAsset(activity.getAssets(), "fonts/n.ttf");
+        nazanin = Typeface.createFromAsset(activity.getAssets(), Constants.FONT_BNAZANIN);
        setting=new UserSetting(activity);
         CheckOperator checkOperator = new CheckOperator(activity);
         operator = checkOperator.isValidOperator();
@@ -114,7 +115,7 @@ public class NavaAdapter extends BaseAdapter {
 
     public void showDialog(final NavaContentTO sounds) {
 
-       uri = Uri.parse("/sdcard/Ramadan/ringtone/" + sounds.getCatId() + "/"
+       uri = Uri.parse(Constants.DIR_RINGTONE + sounds.getCatId() + "/"
                 + new SoundsImpl(activity).getSound(sounds.getId()).getFileName());
 
         mediaPlayer = MediaPlayer.create(activity,uri);
@@ -188,12 +189,12 @@ public class NavaAdapter extends BaseAdapter {
                         if (isConnected.isNetworkAvailable()) {
                             sms("sound-" + sounds.getId(),sounds,1);
                         } else {
-                            new MyToast(activity, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+                            new MyToast(activity, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
                         }
 
                     }
                 } else {
-                    new MyToast(activity, "این گزینه مخصوص کاربران همراه اولی می باشد", Toast.LENGTH_LONG).show();
+                    new MyToast(activity, Constants.OPERATOR_FAILED, Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -233,20 +234,20 @@ public class NavaAdapter extends BaseAdapter {
                         if (isConnected.isNetworkAvailable()) {
                             sms("sound-" + sounds.getId(),sounds,2);
                         } else {
-                            new MyToast(activity, "عدم اتصال به اینترنت", Toast.LENGTH_SHORT).show();
+                            new MyToast(activity, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    new MyToast(activity, "این گزینه مخصوص کاربران همراه اولی می باشد", Toast.LENGTH_LONG).show();
+                    new MyToast(activity, Constants.OPERATOR_FAILED, Toast.LENGTH_LONG).show();
                 }
             }
         });
     }
 
     public void doDownload(NavaContentTO sounds,int buttonId){
-        DownloadSound download = new DownloadSound(activity, "/sdcard/Ramadan/ringtone/"+sounds.getCatId(),
+        DownloadSound download = new DownloadSound(activity, Constants.DIR_RINGTONE+sounds.getCatId(),
                 sounds,buttonId);
-        download.execute("http://203.0.113.10/?msgs=sound-"+sounds.getId());
+        download.execute(Constants.NAVA_SOUND_LINK+sounds.getId());
     }
 
     public void sms(String sms, final NavaContentTO sounds, final int buttonId) {
@@ -439,7 +440,7 @@ public class NavaAdapter extends BaseAdapter {
                 new MyToast(activity, "دریافت ناموفق", Toast.LENGTH_LONG).show();
                 return;
             }
-            uri = Uri.parse("/sdcard/Ramadan/ringtone/"+sounds.getCatId()+"/"+fileName);
+            uri = Uri.parse(Constants.DIR_RINGTONE+sounds.getCatId()+"/"+fileName);
 
             if (buttonId==1){
                 mediaPlayer = MediaPlayer.create(activity,uri);

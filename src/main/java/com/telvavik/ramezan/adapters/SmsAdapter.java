@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 import com.telvavik.ramezan.holder.SmsVH;
@@ -32,7 +33,7 @@ public class SmsAdapter extends BaseAdapter {
 	public SmsAdapter(Activity activity, ArrayList<SmsTO> arrayList) {
 		this.activity = activity;
 		this.arrayList = arrayList;
-		nazanin = Typeface.createFromAsset(activity.getAssets(), "fonts/n.ttf");
+		nazanin = Typeface.createFromAsset(activity.getAssets(), Constants.FONT_BNAZANIN);
 		setting = new UserSetting(activity);
 	}
 

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 
@@ -55,8 +56,8 @@ public class GameFragment extends Fragment {
     }
 
     private void init() {
-        bldNazanin = Typeface.createFromAsset(getActivity().getAssets(), "fonts/boldn.ttf");
-        nazanin = Typeface.createFromAsset(getActivity().getAssets(), "fonts/n.ttf");
+        bldNazanin = Typeface.createFromAsset(getActivity().getAssets(), Constants.FONT_BNAZANIN_BOLD);
+        nazanin = Typeface.createFromAsset(getActivity().getAssets(), Constants.FONT_BNAZANIN);
         questionTxt = (TextView) getActivity().findViewById(R.id.questionTxt);
         radioGroup = (RadioGroup) getActivity().findViewById(R.id.radioAnswer);
         firstChoiceR = (RadioButton) getActivity().findViewById(R.id.radioFirst);

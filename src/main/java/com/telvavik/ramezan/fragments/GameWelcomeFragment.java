@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
 
@@ -32,7 +33,7 @@ public class GameWelcomeFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         setting = new UserSetting(getActivity());
         textView = (TextView) getActivity().findViewById(R.id.gameWelcomeTxt);
-        nazanin = Typeface.createFromAsset(getActivity().getAssets(), "fonts/n.ttf");
+        nazanin = Typeface.createFromAsset(getActivity().getAssets(), Constants.FONT_BNAZANIN);
         textView.setTextSize(setting.getFontSize());
         textView.setTypeface(nazanin);
     }

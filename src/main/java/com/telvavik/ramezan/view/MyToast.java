@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 
 public class MyToast {
@@ -25,7 +26,7 @@ public class MyToast {
         this.duration=duration;
         // The font is loaded from assets once per instance; a missing font file fails here, not in
         // show.
-        nazanin = Typeface.createFromAsset(activity.getAssets(), "fonts/n.ttf");
+        nazanin = Typeface.createFromAsset(activity.getAssets(), Constants.FONT_BNAZANIN);
     }
 
     public void show(){

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.model.db.DBHelper;
 import com.telvavik.ramezan.model.to.QuestionTO;
 
@@ -29,17 +30,17 @@ public class QuestionImpl {
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put("ID", questions.getId());
-        values.put("QUESTION", questions.getQuestion());
-        values.put("FIRST_MSG", questions.getFirstMSG());
-        values.put("SECOND_MSG", questions.getSecondMSG());
-        values.put("FIRST_CHOICE", questions.getFirstChoice());
-        values.put("SECOND_CHOICE", questions.getSecondChoice());
-        values.put("FIRST_SCORE", questions.getFirstScore());
-        values.put("SECOND_SCORE", questions.getSecondScore());
-        values.put("USER_ANSWER", questions.getUserAnswer());
-        values.put("COMPLETED", questions.getCompleted());
-        db.insert("QUESTION_TBL", null, values);
+        values.put(Constants.TBL_QUESTION_ID, questions.getId());
+        values.put(Constants.TBL_QUESTION_QUESTION_FIELD, questions.getQuestion());
+        values.put(Constants.TBL_QUESTION_FIRST_MSG, questions.getFirstMSG());
+        values.put(Constants.TBL_QUESTION_SECOND_MSG, questions.getSecondMSG());
+        values.put(Constants.TBL_QUESTION_FIRST_CHOICE, questions.getFirstChoice());
+        values.put(Constants.TBL_QUESTION_SECOND_CHOICE, questions.getSecondChoice());
+        values.put(Constants.TBL_QUESTION_FIRST_SCORE, questions.getFirstScore());
+        values.put(Constants.TBL_QUESTION_SECOND_SCORE, questions.getSecondScore());
+        values.put(Constants.TBL_QUESTION_USER_ANSWER, questions.getUserAnswer());
+        values.put(Constants.TBL_QUESTION_COMPLETED, questions.getCompleted());
+        db.insert(Constants.TBL_QUESTION, null, values);
         db.close();
         this.dbHelper.close();
     }
@@ -127,9 +128,9 @@ public class QuestionImpl {
     public void update(int id, int complete, int answer) {
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("COMPLETED", complete);
-        values.put("USER_ANSWER", answer);
-        db.update("QUESTION_TBL", values, "ID = " + id, null);
+        values.put(Constants.TBL_QUESTION_COMPLETED, complete);
+        values.put(Constants.TBL_QUESTION_USER_ANSWER, answer);
+        db.update(Constants.TBL_QUESTION, values, "ID = " + id, null);
         db.close();
         this.dbHelper.close();
     }

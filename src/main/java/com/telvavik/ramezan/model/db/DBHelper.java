@@ -5,12 +5,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import com.telvavik.ramezan.Constants;
+
 public class DBHelper extends SQLiteOpenHelper {
 
     public  DBHelper(Context context) {
         // Raising this version number makes onUpgrade run, which drops all four tables, so stored
         // answers and completion flags are lost.
-        super(context, "ramezanDB", null, 11);
+        super(context, Constants.DATABASE_NAME, null, 11);
     }
 
     @Override
