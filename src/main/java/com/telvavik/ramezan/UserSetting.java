@@ -1,15 +1,15 @@
 package com.telvavik.ramezan;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class UserSetting {
 	SharedPreferences sharedPreferences;
 	
 	public UserSetting(Activity context){
-		// The application context keeps the preferences from holding this Activity. Mode 0 is
-		// MODE_PRIVATE.
-		sharedPreferences = context.getApplicationContext().getSharedPreferences(Constants.SHARED_PREF_FILE_NAME, 0);
+		// The application context keeps the preferences from holding this Activity.
+		sharedPreferences = context.getApplicationContext().getSharedPreferences(Constants.SHARED_PREF_FILE_NAME, Context.MODE_PRIVATE);
 	}
 	
 	public void setFontSize(int fontSize){

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.util.Log;
@@ -64,7 +65,7 @@ public class CookActivity extends Activity implements OnClickListener{
 		nazanin = Typeface.createFromAsset(this.getAssets(), Constants.FONT_BNAZANIN);
 		init();
 	}
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public void policy(){
 	StrictMode.enableDefaults();
 	}

@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.telephony.SmsManager;
@@ -21,6 +22,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
@@ -72,7 +74,7 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 		init();
 	}
 
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public void policy() {
 		StrictMode.enableDefaults();
 	}
@@ -159,10 +161,10 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 					if (isConnected.isNetworkAvailable())
 						sms("doa-"+id);
 					else 
-						new MyToast(this,Constants.NO_NETWORK, 0).show();
+						new MyToast(this,Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				new MyToast(this,Constants.OPERATOR_FAILED, 1).show();
+				new MyToast(this,Constants.OPERATOR_FAILED, Toast.LENGTH_LONG).show();
 			}
 			break;
 		case R.id.audioStop:
@@ -227,7 +229,7 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 
 	public void sms(String content) {
 		SmsManager sms = SmsManager.getDefault();
-		new MyToast(this,"لطفا صبر کنید", 1).show();
+		new MyToast(this,"لطفا صبر کنید", Toast.LENGTH_LONG).show();
 		String SENT = "SMS_SENT";
 		PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(
 				SENT), 0);
@@ -243,19 +245,19 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
-					new MyToast(DoaAliActivity.this,"ارسال ناموفق", 1).show();
+					new MyToast(DoaAliActivity.this,"ارسال ناموفق", Toast.LENGTH_LONG).show();
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_NO_SERVICE:
-					new MyToast(DoaAliActivity.this,"ارسال ناموفق", 1).show();
+					new MyToast(DoaAliActivity.this,"ارسال ناموفق", Toast.LENGTH_LONG).show();
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_NULL_PDU:
-					new MyToast(DoaAliActivity.this,"ارسال ناموفق", 1).show();
+					new MyToast(DoaAliActivity.this,"ارسال ناموفق", Toast.LENGTH_LONG).show();
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_RADIO_OFF:
-					new MyToast(DoaAliActivity.this,"ارسال ناموفق", 1).show();
+					new MyToast(DoaAliActivity.this,"ارسال ناموفق", Toast.LENGTH_LONG).show();
 					unregisterReceiver(this);
 					break;
 				default:
@@ -362,7 +364,7 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 			super.onPostExecute(result);
 			dialog.dismiss();
 			if (result == null) {
-				new MyToast(DoaAliActivity.this, "دریافت ناموفق", 1).show();
+				new MyToast(DoaAliActivity.this, "دریافت ناموفق", Toast.LENGTH_LONG).show();
 				return;
 			}
 			mediaPlayer = MediaPlayer.create(DoaAliActivity.this, uri);

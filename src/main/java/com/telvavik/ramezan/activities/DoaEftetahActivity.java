@@ -13,6 +13,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.telephony.SmsManager;
@@ -22,6 +23,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
@@ -78,7 +80,7 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 	    init();
 	}
 	
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public void policy()
 	{
 		StrictMode.enableDefaults();
@@ -190,7 +192,7 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 					}
 					else
 					{
-						MyToast toast = new MyToast(this, Constants.NO_NETWORK ,0);
+						MyToast toast = new MyToast(this, Constants.NO_NETWORK ,Toast.LENGTH_SHORT);
 						toast.show();
 						return;
 					}
@@ -199,7 +201,7 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 			}
 			else 
 			{
-				MyToast toast = new MyToast(this, Constants.OPERATOR_FAILED, 1);
+				MyToast toast = new MyToast(this, Constants.OPERATOR_FAILED, Toast.LENGTH_LONG);
 				toast.show();
 			}
 			break;
@@ -333,7 +335,7 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 			dialog.dismiss();
 			if (result == null)
 			{
-				new MyToast(DoaEftetahActivity.this, "دریافت ناموفق", 1).show();
+				new MyToast(DoaEftetahActivity.this, "دریافت ناموفق", Toast.LENGTH_LONG).show();
 				return;
 			}
 			mediaPlayer = MediaPlayer.create(DoaEftetahActivity.this, uri);
@@ -384,7 +386,7 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
 		public void sms(String message)
 		{
 			SmsManager sms = SmsManager.getDefault();
-			MyToast toast = new MyToast(this, "لطفا صبر کنید", 1);
+			MyToast toast = new MyToast(this, "لطفا صبر کنید", Toast.LENGTH_LONG);
 			toast.show();
 			final String SENT = "SMS_SENT";
 			PendingIntent sentPI = PendingIntent.getBroadcast(this, 0,new Intent(SENT), 0);  
@@ -402,22 +404,22 @@ public class DoaEftetahActivity extends Activity implements View.OnClickListener
     	    			unregisterReceiver(this);
     	    			break;
     	    		case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
-    	    			MyToast toast = new MyToast(DoaEftetahActivity.this, "ارسال ناموفق" ,1);
+    	    			MyToast toast = new MyToast(DoaEftetahActivity.this, "ارسال ناموفق" ,Toast.LENGTH_LONG);
     	    			toast.show();
     	    			unregisterReceiver(this);
     	               break;
     	    		case SmsManager.RESULT_ERROR_RADIO_OFF:
-    	    			toast = new MyToast(DoaEftetahActivity.this, "ارسال ناموفق" ,1);
+    	    			toast = new MyToast(DoaEftetahActivity.this, "ارسال ناموفق" ,Toast.LENGTH_LONG);
     	    			toast.show();
     	    			unregisterReceiver(this);
     	               break;
     	    		case SmsManager.RESULT_ERROR_NULL_PDU:
-    	    			toast = new MyToast(DoaEftetahActivity.this, "ارسال ناموفق" ,1);
+    	    			toast = new MyToast(DoaEftetahActivity.this, "ارسال ناموفق" ,Toast.LENGTH_LONG);
     	    			toast.show();
     	    			unregisterReceiver(this);
     	               break;
     	    		case SmsManager.RESULT_ERROR_NO_SERVICE:
-    	    			toast = new MyToast(DoaEftetahActivity.this, "ارسال ناموفق" ,1);
+    	    			toast = new MyToast(DoaEftetahActivity.this, "ارسال ناموفق" ,Toast.LENGTH_LONG);
     	    			toast.show();
     	    			unregisterReceiver(this);
     	               break;

@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.telephony.SmsManager;
@@ -73,7 +74,7 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.doa_text);
-        // policy() runs only where StrictMode exists, from API 9, as @TargetApi(9) marks.
+        // policy() runs only where StrictMode exists, from API 9, as @TargetApi marks.
         if (Utils.hasGingerbread()) {
             policy();
         }
@@ -84,7 +85,7 @@ public class DoaGhadrAmirActivity extends Activity implements View.OnClickListen
         init();
     }
 
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public void policy() {
         StrictMode.enableDefaults();
     }

@@ -22,6 +22,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
@@ -165,13 +166,13 @@ public class DoaGhadrHosseinActivity extends Activity implements
 					} else
 						new MyToast(this,
 								Constants.NO_NETWORK,
-								0).show();
+								Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				new MyToast(
 						this,
 						Constants.OPERATOR_FAILED,
-						1).show();
+						Toast.LENGTH_LONG).show();
 			}
 			break;
 		case R.id.audioStop:
@@ -233,7 +234,7 @@ public class DoaGhadrHosseinActivity extends Activity implements
 	public void sms(String msg) {
 		PendingIntent sentPI;
 		SmsManager sms = SmsManager.getDefault();
-		new MyToast(this, "لطفا صبر کنید", 1).show();
+		new MyToast(this, "لطفا صبر کنید", Toast.LENGTH_LONG).show();
 
 		String SENT = "SMS_SENT";
 		sentPI = PendingIntent.getBroadcast(this, 0, new Intent(SENT), 0);
@@ -253,22 +254,22 @@ public class DoaGhadrHosseinActivity extends Activity implements
 					break;
 				case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
 					new MyToast(DoaGhadrHosseinActivity.this, "ارسال ناموفق",
-							1).show();
+							Toast.LENGTH_LONG).show();
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_NO_SERVICE:
 					new MyToast(DoaGhadrHosseinActivity.this, "ارسال ناموفق",
-							1).show();
+							Toast.LENGTH_LONG).show();
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_NULL_PDU:
 					new MyToast(DoaGhadrHosseinActivity.this, "ارسال ناموفق",
-							1).show();
+							Toast.LENGTH_LONG).show();
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_RADIO_OFF:
 					new MyToast(DoaGhadrHosseinActivity.this, "ارسال ناموفق",
-							1).show();
+							Toast.LENGTH_LONG).show();
 					unregisterReceiver(this);
 					break;
 				default:
@@ -371,7 +372,7 @@ public class DoaGhadrHosseinActivity extends Activity implements
 			super.onPostExecute(values);
 			dialog.dismiss();
 			if (values == null) {
-				new MyToast(DoaGhadrHosseinActivity.this, "دریافت ناموفق", 1).show();
+				new MyToast(DoaGhadrHosseinActivity.this, "دریافت ناموفق", Toast.LENGTH_LONG).show();
 				return;
 			}
 			mediaPlayer = MediaPlayer.create(DoaGhadrHosseinActivity.this, uri);

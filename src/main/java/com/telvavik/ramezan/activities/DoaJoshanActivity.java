@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.telephony.SmsManager;
@@ -21,6 +22,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
@@ -81,7 +83,7 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 		init();
 	}
 
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public void policy() {
 		StrictMode.enableDefaults();
 	}
@@ -170,12 +172,12 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 						sms("doa-"+id);
 					} else {
 						new MyToast(this,
-								Constants.NO_NETWORK, 0).show();
+								Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 					}
 				}
 			} else {
 				new MyToast(this,
-						Constants.OPERATOR_FAILED, 1).show();
+						Constants.OPERATOR_FAILED, Toast.LENGTH_LONG).show();
 			}
 			break;
 		case R.id.audioStop:
@@ -336,7 +338,7 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 			super.onPostExecute(result);
 			dialog.dismiss();
 			if (result == null) {
-				new MyToast(DoaJoshanActivity.this, "دریافت ناموفق", 1).show();
+				new MyToast(DoaJoshanActivity.this, "دریافت ناموفق", Toast.LENGTH_LONG).show();
 				return;
 			}
             mediaPlayer = MediaPlayer.create(DoaJoshanActivity.this, uri);
@@ -356,7 +358,7 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 	
 	public void sms(String message) {
 		SmsManager sms = SmsManager.getDefault();
-		new MyToast(this, "لطفا صبر کنید", 1).show();
+		new MyToast(this, "لطفا صبر کنید", Toast.LENGTH_LONG).show();
 		String SENT = "SMS_SENT";
 
 		PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(
@@ -375,22 +377,22 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
-					new MyToast(DoaJoshanActivity.this, "ارسال ناموفق", 1)
+					new MyToast(DoaJoshanActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG)
 							.show();
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_NO_SERVICE:
-					new MyToast(DoaJoshanActivity.this, "ارسال ناموفق", 1)
+					new MyToast(DoaJoshanActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG)
 							.show();
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_NULL_PDU:
-					new MyToast(DoaJoshanActivity.this, "ارسال ناموفق", 1)
+					new MyToast(DoaJoshanActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG)
 							.show();
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_RADIO_OFF:
-					new MyToast(DoaJoshanActivity.this, "ارسال ناموفق", 1)
+					new MyToast(DoaJoshanActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG)
 							.show();
 					unregisterReceiver(this);
 					break;

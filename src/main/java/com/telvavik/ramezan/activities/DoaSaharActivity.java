@@ -22,6 +22,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
@@ -174,11 +175,11 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
                         if (connection.isNetworkAvailable()) {
                             sms("doa-" + id);
                         } else {
-                            new MyToast(this, Constants.NO_NETWORK, 0).show();
+                            new MyToast(this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
-                    new MyToast(this, Constants.OPERATOR_FAILED, 1).show();
+                    new MyToast(this, Constants.OPERATOR_FAILED, Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.audioStop:
@@ -242,7 +243,7 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
     public void sms(String text) {
         SmsManager sms = SmsManager.getDefault();
 
-        new MyToast(this, "لطفا صبر کنید", 1).show();
+        new MyToast(this, "لطفا صبر کنید", Toast.LENGTH_LONG).show();
 
         String SENT = "SMS_SENT";
 
@@ -262,19 +263,19 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
                         unregisterReceiver(this);
                         break;
                     case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
-                        new MyToast(DoaSaharActivity.this, "ارسال ناموفق", 1).show();
+                        new MyToast(DoaSaharActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG).show();
                         unregisterReceiver(this);
                         break;
                     case SmsManager.RESULT_ERROR_NO_SERVICE:
-                        new MyToast(DoaSaharActivity.this, "ارسال ناموفق", 1).show();
+                        new MyToast(DoaSaharActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG).show();
                         unregisterReceiver(this);
                         break;
                     case SmsManager.RESULT_ERROR_NULL_PDU:
-                        new MyToast(DoaSaharActivity.this, "ارسال ناموفق", 1).show();
+                        new MyToast(DoaSaharActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG).show();
                         unregisterReceiver(this);
                         break;
                     case SmsManager.RESULT_ERROR_RADIO_OFF:
-                        new MyToast(DoaSaharActivity.this, "ارسال ناموفق", 1).show();
+                        new MyToast(DoaSaharActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG).show();
                         unregisterReceiver(this);
                         break;
                     default:
@@ -391,7 +392,7 @@ public class DoaSaharActivity extends Activity implements View.OnClickListener, 
             super.onPostExecute(s);
             dialog.dismiss();
             if (s == null) {
-                new MyToast(DoaSaharActivity.this, "دریافت ناموفق", 1).show();
+                new MyToast(DoaSaharActivity.this, "دریافت ناموفق", Toast.LENGTH_LONG).show();
                 return;
             }
             mediaPlayer = MediaPlayer.create(DoaSaharActivity.this, uri);

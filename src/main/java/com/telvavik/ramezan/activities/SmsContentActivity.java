@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.telephony.SmsManager;
@@ -20,6 +21,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
@@ -80,7 +82,7 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 
 	}
 
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public void policy() {
 
 		StrictMode.enableDefaults();
@@ -125,11 +127,11 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 				if (isConnected.isNetworkAvailable()) {
 					sms("sms-" + arrayList.get(0).getCatId());
 				} else {
-					new MyToast(this, Constants.NO_NETWORK, 0).show();
+					new MyToast(this, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				new MyToast(this,
-						Constants.OPERATOR_FAILED, 1).show();
+						Constants.OPERATOR_FAILED, Toast.LENGTH_LONG).show();
 			}
 		}
 
@@ -163,7 +165,7 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 	 */
 	public void sms(String smsTxt) {
 		SmsManager sms = SmsManager.getDefault();
-		MyToast dlg = new MyToast(SmsContentActivity.this, "لطفا صبر کنید", 1);
+		MyToast dlg = new MyToast(SmsContentActivity.this, "لطفا صبر کنید", Toast.LENGTH_LONG);
 		dlg.show();
 		String SENT = "SMS_SENT";
 
@@ -185,22 +187,22 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_NO_SERVICE:
-					new MyToast(SmsContentActivity.this, "ارسال ناموفق", 1)
+					new MyToast(SmsContentActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG)
 							.show();
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
-					new MyToast(SmsContentActivity.this, "ارسال ناموفق", 1)
+					new MyToast(SmsContentActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG)
 							.show();
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_RADIO_OFF:
-					new MyToast(SmsContentActivity.this, "ارسال ناموفق", 1)
+					new MyToast(SmsContentActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG)
 							.show();
 					unregisterReceiver(this);
 					break;
 				case SmsManager.RESULT_ERROR_NULL_PDU:
-					new MyToast(SmsContentActivity.this, "ارسال ناموفق", 1)
+					new MyToast(SmsContentActivity.this, "ارسال ناموفق", Toast.LENGTH_LONG)
 							.show();
 					unregisterReceiver(this);
 					break;
@@ -269,11 +271,11 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 			super.onPostExecute(s);
 			dialog.dismiss();
 			if (s == null) {
-				new MyToast(SmsContentActivity.this, "دریافت ناموفق", 1).show();
+				new MyToast(SmsContentActivity.this, "دریافت ناموفق", Toast.LENGTH_LONG).show();
 				return;
 			}
 			new MyToast(SmsContentActivity.this,
-					"ده پیامک جدید به این دسته بندی اضافه شد", 1).show();
+					"ده پیامک جدید به این دسته بندی اضافه شد", Toast.LENGTH_LONG).show();
 			// The adapter is replaced rather than updated.
 			adapter = new SmsAdapter(SmsContentActivity.this, s);
 			listView.setAdapter(adapter);

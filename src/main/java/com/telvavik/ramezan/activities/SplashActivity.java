@@ -21,7 +21,7 @@ public class SplashActivity extends Activity {
 		setting = new UserSetting(this);
 		// On SDK 19 and above no intro thread starts. The activity only shows a notice and goes
 		// back.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			new MyToast(
 					SplashActivity.this,
 					"این نرم افزار دستگاه شما را پشتیبانی نمی کند",

@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Toast;
 
 import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
@@ -110,11 +111,11 @@ public class CookCatAdapter extends BaseAdapter {
                         if(networkAvailable.isNetworkAvailable()){
                             sms("cook-" + arrayList.get(poz).getId(),arrayList.get(poz));
                         }else{
-                            new MyToast(activity, Constants.NO_NETWORK, 0).show();
+                            new MyToast(activity, Constants.NO_NETWORK, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }else{
-                    new MyToast(activity,Constants.OPERATOR_FAILED, 1).show();
+                    new MyToast(activity,Constants.OPERATOR_FAILED, Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -177,7 +178,7 @@ public class CookCatAdapter extends BaseAdapter {
 
             dialog.dismiss();
             if (cookTOs == null) {
-                new MyToast(activity, "دریافت ناموفق", 1).show();
+                new MyToast(activity, "دریافت ناموفق", Toast.LENGTH_LONG).show();
                 return;
             }
 
@@ -192,7 +193,7 @@ public class CookCatAdapter extends BaseAdapter {
 
         SmsManager manager = SmsManager.getDefault();
         String phoneNumber = "1000100";
-        MyToast toast = new MyToast(activity, "لطفا صبر کنید", 1);
+        MyToast toast = new MyToast(activity, "لطفا صبر کنید", Toast.LENGTH_LONG);
         toast.show();
         String SENT = "SMS_SENT";
 
@@ -215,22 +216,22 @@ public class CookCatAdapter extends BaseAdapter {
 
                         break;
                     case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
-                        MyToast toast = new MyToast(activity, "ارسال ناموفق", 1);
+                        MyToast toast = new MyToast(activity, "ارسال ناموفق", Toast.LENGTH_LONG);
                         toast.show();
                         activity.unregisterReceiver(this);
                         break;
                     case SmsManager.RESULT_ERROR_NO_SERVICE:
-                        MyToast toast2 = new MyToast(activity, "ارسال ناموفق", 1);
+                        MyToast toast2 = new MyToast(activity, "ارسال ناموفق", Toast.LENGTH_LONG);
                         toast2.show();
                         activity.unregisterReceiver(this);
                         break;
                     case SmsManager.RESULT_ERROR_NULL_PDU:
-                        MyToast toast3 = new MyToast(activity, "ارسال ناموفق", 1);
+                        MyToast toast3 = new MyToast(activity, "ارسال ناموفق", Toast.LENGTH_LONG);
                         toast3.show();
                         activity.unregisterReceiver(this);
                         break;
                     case SmsManager.RESULT_ERROR_RADIO_OFF:
-                        MyToast toast4 = new MyToast(activity, "ارسال ناموفق", 1);
+                        MyToast toast4 = new MyToast(activity, "ارسال ناموفق", Toast.LENGTH_LONG);
                         toast4.show();
                         activity.unregisterReceiver(this);
                         break;

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import com.telvavik.ramezan.view.MyToast;
 
@@ -34,6 +35,6 @@ public class SetRingtone {
 		Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
 		Uri newUri = activity.getContentResolver().insert(uri, values);
 		RingtoneManager.setActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE, newUri);
-		new MyToast(activity, "زنگ تلفن تغییر یافت", 1).show();
+		new MyToast(activity, "زنگ تلفن تغییر یافت", Toast.LENGTH_LONG).show();
 	}
 }

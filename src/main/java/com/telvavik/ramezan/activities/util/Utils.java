@@ -7,13 +7,12 @@ import android.os.Build;
  */
 public class Utils {
 
-	// Gingerbread is API level 9, the first with StrictMode.
+	// Gingerbread is the first with StrictMode.
 	public static boolean hasGingerbread() {
-		return Build.VERSION.SDK_INT >= 9;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
 	}
 
-	// Honeycomb is API level 11.
 	public static boolean hasHoneycomb() {
-		return Build.VERSION.SDK_INT >= 11;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 	}
 }
