@@ -33,22 +33,22 @@ public class SmsFreeContent {
     public static final int TABRIK_CAT_ID_4 = 1;
     public static final int TABRIK_CAT_ID_5 = 1;
 
-    public static final String LAtIFE_TEXT_1 = "\"به طرف میگن چرا روزه نمیگیری؟\n" +
+    public static final String LATIFE_TEXT_1 = "\"به طرف میگن چرا روزه نمیگیری؟\n" +
             "میگه : مشکل دارم، نمیشه\n" +
             "میگن مشکلت چیه ؟\n" +
             "میگه : گرسنم میشه !\"\n";
-    public static final String LAtIFE_TEXT_2 = "\"تابلو هلال احمر رو به غضنفر نشون میدن\n" +
+    public static final String LATIFE_TEXT_2 = "\"تابلو هلال احمر رو به غضنفر نشون میدن\n" +
             "میگن معنی این تو جاده چیه؟\n" +
             "میگه به ماه مبارک رمضان نزدیک میشوی !\"\n";
     /**
      * The doubled quotes are two literal quote characters inside the value. Java gives them no
      * escape meaning, so the text really contains "" on each side of the phrase.
      */
-    public static final String LAtIFE_TEXT_3 = "\"اندکی صبر …\n" +
+    public static final String LATIFE_TEXT_3 = "\"اندکی صبر …\n" +
             "\"\"زولبیا بامیه \"\" نزدیک است !\"\n";
-    public static final String LAtIFE_TEXT_4 = "مردم روزه میگیرن که حال گرسنگان رو درک کنن ، فک و فامیل ما با اون سفره های رنگارنگی که سحر و افطار میندازن فکر کنم روزه میگیرن که حال مایه دارها رو بفهمن\n";
+    public static final String LATIFE_TEXT_4 = "مردم روزه میگیرن که حال گرسنگان رو درک کنن ، فک و فامیل ما با اون سفره های رنگارنگی که سحر و افطار میندازن فکر کنم روزه میگیرن که حال مایه دارها رو بفهمن\n";
 
-    public static final String LAtIFE_TEXT_5 = "\"طرف ساعت ۸ صبح، نیم کیلو پنیر دستشه، وایساده تو صف نون سنگک…\n" +
+    public static final String LATIFE_TEXT_5 = "\"طرف ساعت ۸ صبح، نیم کیلو پنیر دستشه، وایساده تو صف نون سنگک…\n" +
             "یعنی اینقدر بعضی ها از صبح مشغول تدارکات سفره افطارند :)))\"\n";
     /**
      * LAtIFE texts pair with the LATIFE ids by the same suffix, and all of them are category 4.
