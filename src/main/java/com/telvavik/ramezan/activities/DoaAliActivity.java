@@ -56,7 +56,7 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 	boolean isPlay = false, operator;
 	Uri uri;
 	ArrayList<String> doaLink;
-	BroadcastReceiver send;
+	BroadcastReceiver receiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -198,8 +198,8 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 		super.onDestroy();
 		if (mediaPlayer != null)
 			mediaPlayer.release();
-		if (send != null)
-			unregisterReceiver(send);
+		if (receiver != null)
+			unregisterReceiver(receiver);
 	}
 
 	@Override
@@ -233,12 +233,12 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 		String SENT = "SMS_SENT";
 		PendingIntent sentPI = PendingIntent.getBroadcast(this, 0, new Intent(
 				SENT), 0);
-		if (send != null)
-			unregisterReceiver(send);
-		send = new BroadcastReceiver() {
+		if (receiver != null)
+			unregisterReceiver(receiver);
+		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context arg0, Intent arg1) {
-				send = null;
+				receiver = null;
 				switch (getResultCode()) {
 				case Activity.RESULT_OK:
 					doDownload();
@@ -267,7 +267,7 @@ public class DoaAliActivity extends Activity implements View.OnClickListener, Me
 			}
 
 		};
-		registerReceiver(send, new IntentFilter(SENT));
+		registerReceiver(receiver, new IntentFilter(SENT));
 		sms.sendTextMessage("3000000", null, content, sentPI, null);
 	}
 

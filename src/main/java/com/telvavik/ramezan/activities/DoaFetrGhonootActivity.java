@@ -31,6 +31,7 @@ import com.telvavik.ramezan.activities.util.CheckNetworkAvailable;
 import com.telvavik.ramezan.activities.util.CheckOperator;
 import com.telvavik.ramezan.activities.util.JSONParser;
 import com.telvavik.ramezan.activities.util.Utils;
+import com.telvavik.ramezan.view.MyToast;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -171,12 +172,12 @@ public class DoaFetrGhonootActivity extends Activity implements
 					if(isConnected.isNetworkAvailable())
 						sms("doa-"+id);
 					else
-						new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,Constants.NO_NETWORK,Toast.LENGTH_SHORT).show();
+						new MyToast(DoaFetrGhonootActivity.this,Constants.NO_NETWORK,Toast.LENGTH_SHORT).show();
 					
 					
 				}
 			}else 
-				new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,Constants.OPERATOR_FAILED,Toast.LENGTH_LONG).show();
+				new MyToast(DoaFetrGhonootActivity.this,Constants.OPERATOR_FAILED,Toast.LENGTH_LONG).show();
 			break;
 		case R.id.audioStop:
 			if(mediaPlayer!=null)
@@ -330,7 +331,7 @@ public class DoaFetrGhonootActivity extends Activity implements
 			dialog.dismiss();
 			if (result == null)
 			{
-				new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"دریافت ناموفق",Toast.LENGTH_SHORT).show();
+				new MyToast(DoaFetrGhonootActivity.this,"دریافت ناموفق",Toast.LENGTH_SHORT).show();
 				return;
 			}
 			mediaPlayer =  MediaPlayer.create(DoaFetrGhonootActivity.this, uri);
@@ -352,7 +353,7 @@ public class DoaFetrGhonootActivity extends Activity implements
     public void sms(final String message)
     {
     	SmsManager sms = SmsManager.getDefault();
-    	new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"لطفا صبر کنید",1).show();
+    	new MyToast(DoaFetrGhonootActivity.this,"لطفا صبر کنید",Toast.LENGTH_LONG).show();
 	    String SENT = "SMS_SENT";
 	    
 	     PendingIntent sentPI = PendingIntent.getBroadcast(this, 0,
@@ -371,20 +372,20 @@ public class DoaFetrGhonootActivity extends Activity implements
 	        	  unregisterReceiver(this);
 	             break;
 	          case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
-	        	  new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"ارسال ناموفق",Toast.LENGTH_SHORT).show();
+	        	  new MyToast(DoaFetrGhonootActivity.this,"ارسال ناموفق",Toast.LENGTH_SHORT).show();
 	        	  unregisterReceiver(this);
 	             break;
 	          case SmsManager.RESULT_ERROR_NO_SERVICE:
-	        	  new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"ارسال ناموفق",Toast.LENGTH_SHORT).show();
+	        	  new MyToast(DoaFetrGhonootActivity.this,"ارسال ناموفق",Toast.LENGTH_SHORT).show();
 	        	  unregisterReceiver(this);
 	             break;
 	          case SmsManager.RESULT_ERROR_NULL_PDU:
 	        
-	        	  new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"ارسال ناموفق",Toast.LENGTH_SHORT).show();
+	        	  new MyToast(DoaFetrGhonootActivity.this,"ارسال ناموفق",Toast.LENGTH_SHORT).show();
 	        	  unregisterReceiver(this);
 	             break;
 	          case SmsManager.RESULT_ERROR_RADIO_OFF:
-	        	  new com.telvavik.ramezan.view.MyToast(DoaFetrGhonootActivity.this,"ارسال ناموفق",Toast.LENGTH_SHORT).show();
+	        	  new MyToast(DoaFetrGhonootActivity.this,"ارسال ناموفق",Toast.LENGTH_SHORT).show();
 	        	  unregisterReceiver(this);
 	             break;
 	          default:

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.telvavik.ramezan.Constants;
 import com.telvavik.ramezan.R;
 import com.telvavik.ramezan.UserSetting;
+import com.telvavik.ramezan.view.MyToast;
 
 public class DoaFetrRoozActivity extends Activity implements
 		View.OnClickListener {
@@ -89,7 +90,7 @@ public class DoaFetrRoozActivity extends Activity implements
 			}
 			break;
 		case R.id.audioPlay:
-			new com.telvavik.ramezan.view.MyToast(DoaFetrRoozActivity.this,
+			new MyToast(DoaFetrRoozActivity.this,
 					"فاقد فایل صوتی", Toast.LENGTH_SHORT).show();
 			break;
 		}

@@ -63,7 +63,7 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
     boolean operator;
     boolean isPlay = false;
     ArrayList<String> doaLink;
-    BroadcastReceiver sendSMS;
+    BroadcastReceiver receiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -227,8 +227,8 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
         if(mediaPlayer!=null) {
             mediaPlayer.release();
         }
-        if(sendSMS!=null) {
-            unregisterReceiver(sendSMS);
+        if(receiver!=null) {
+            unregisterReceiver(receiver);
         }
     }
 
@@ -375,14 +375,14 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
         new MyToast(this,"لطفا صبر کنید",Toast.LENGTH_LONG).show();
         PendingIntent sentPI = PendingIntent.getBroadcast(this, 0,
                 new Intent(SENT), 0);
-        if(sendSMS!=null) {
-            unregisterReceiver(sendSMS);
+        if(receiver!=null) {
+            unregisterReceiver(receiver);
         }
-        sendSMS = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context arg0, Intent arg1) {
-                sendSMS = null;
+                receiver = null;
                 switch (getResultCode()) {
                     case Activity.RESULT_OK:
                         doDownload();
@@ -415,7 +415,7 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
                 }
             }
         };
-        registerReceiver(sendSMS, new IntentFilter(SENT));
+        registerReceiver(receiver, new IntentFilter(SENT));
         smsManager.sendTextMessage("3000000", null, msg, sentPI,
                 null);
     }

@@ -55,7 +55,7 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 	boolean operator;
 	String smsLink;
 	ImageButton buySmsBtn;
-	BroadcastReceiver br;
+	BroadcastReceiver receiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -154,8 +154,8 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (br != null) {
-			unregisterReceiver(br);
+		if (receiver != null) {
+			unregisterReceiver(receiver);
 		}
 	}
 
@@ -173,14 +173,14 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 				SENT), 0);
 
 		// ---when the SMS has been sent---
-		if (br != null) {
-			unregisterReceiver(br);
+		if (receiver != null) {
+			unregisterReceiver(receiver);
 		}
-		br = new BroadcastReceiver() {
+		receiver = new BroadcastReceiver() {
 			// Every result, handled or not, unregisters the receiver.
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				br = null;
+				receiver = null;
 				switch (getResultCode()) {
 				case Activity.RESULT_OK:
 					doDownload();
@@ -214,7 +214,7 @@ public class SmsContentActivity extends Activity implements OnClickListener {
 		};
 		// Registered before sending so the status broadcast cannot arrive before anyone is
 		// listening.
-		registerReceiver(br, new IntentFilter(SENT));
+		registerReceiver(receiver, new IntentFilter(SENT));
 
 		sms.sendTextMessage("5550100", null, smsTxt, sentPI, null);
 	}
