@@ -239,7 +239,7 @@ public class DoaDailyActivity extends Activity implements OnClickListener, OnCom
 		@Override
 		protected String doInBackground(String... sUrl) {
 			parser = new JSONParser();
-			parsedData = parser.pars((String) sUrl[0]);
+			parsedData = parser.pars(sUrl[0]);
 
 			try {
 				jsonArray = new JSONArray(parsedData);

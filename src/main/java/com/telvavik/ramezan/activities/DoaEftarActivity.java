@@ -201,10 +201,8 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
     }
 
     public void doDownload() {
-        DownloadDoa downloadManager = new DownloadDoa(this,Constants.DIR_DOA_EFTAR+'/'+id);
-        downloadManager.execute(new String[]{
-                Constants.DOA_LINK+id,
-        });
+        DownloadDoa downloadManager = new DownloadDoa(this,Constants.DIR_DOA_EFTAR+"/"+id);
+        downloadManager.execute(Constants.DOA_LINK+id);
     }
 
     class DownloadDoa extends AsyncTask<String, Integer, String> {
@@ -247,18 +245,18 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
                 Log.e("doaEftar-", e.toString());
                 return null;
             }
-            String path = "";
+            String fileName = "";
             try {
                 URL url = new URL(doaLink.get(0));
                 URLConnection conn = url.openConnection();
-                path = path + (String) (doaLink.get(0)).substring(doaLink.get(0).lastIndexOf("/") + 1, doaLink.get(0).length());
-                Log.d("doaEftar-", path);
+                fileName = fileName + doaLink.get(0).substring(doaLink.get(0).lastIndexOf("/") + 1, doaLink.get(0).length());
+                Log.d("doaEftar-", fileName);
                 conn.connect();
                 int lenghtOfFile = conn.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 File folder= new File(this.dir);
                 folder.mkdirs();
-                File file = new File(folder, path);
+                File file = new File(folder, fileName);
                 OutputStream output = new FileOutputStream(file);
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -277,10 +275,10 @@ public class DoaEftarActivity  extends Activity implements View.OnClickListener,
             } catch (Exception e) {
                 Log.e("doaEftar", e.toString());
                 // A partial file would later play as the whole prayer.
-                new File(dir, path).delete();
+                new File(dir, fileName).delete();
                 return null;
             }
-            return dir+path;
+            return dir+fileName;
         }
 
 

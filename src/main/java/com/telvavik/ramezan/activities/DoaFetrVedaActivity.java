@@ -320,20 +320,20 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
 					doaLink.add(jsonObject.getString("url"));
 				}
-				String root = "";
+				String fileName = "";
 				try {
 					URL url = new URL(doaLink.get(0));
 					URLConnection conn = url.openConnection();
-					root = root
+					fileName = fileName
 							+ doaLink.get(0).substring(doaLink.get(0).lastIndexOf("/") + 1,
 									doaLink.get(0).length());
-                    Log.d("appdev-", root);
+                    Log.d("appdev-", fileName);
 					conn.connect();
 					int lenghtOfFile = conn.getContentLength();
 					InputStream input = new BufferedInputStream(url.openStream(), 8192);
 					File musicFolder = new File(dir);
 					musicFolder.mkdirs();
-					File outputFile = new File(musicFolder, root);
+					File outputFile = new File(musicFolder, fileName);
 					OutputStream output = new FileOutputStream(outputFile);
 					byte data[] = new byte[1024];
 					long total = 0;
@@ -348,11 +348,11 @@ public class DoaFetrVedaActivity extends Activity implements View.OnClickListene
 					output.flush();
 					output.close();
 					input.close();
-                    return dir + root;
+                    return dir + fileName;
 				} catch (Exception e) {
 					Log.e("appdev", e.toString());
 					// A partial file would later play as the whole prayer.
-					new File(dir, root).delete();
+					new File(dir, fileName).delete();
 				}
 			} catch (Exception e) {
 				Log.e("appdev-", e.toString());

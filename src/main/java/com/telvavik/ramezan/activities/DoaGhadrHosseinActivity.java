@@ -347,7 +347,7 @@ public class DoaGhadrHosseinActivity extends Activity implements
 					outPut.flush();
 					outPut.close();
 					input.close();
-					return dir + "" + fileName;
+					return dir + fileName;
 				} catch (Exception e) {
 					Log.e("kasra", e.toString());
 					// A partial file would later play as the whole prayer.
@@ -368,10 +368,10 @@ public class DoaGhadrHosseinActivity extends Activity implements
 		}
 
 		@Override
-		protected void onPostExecute(String values) {
-			super.onPostExecute(values);
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
 			dialog.dismiss();
-			if (values == null) {
+			if (result == null) {
 				new MyToast(DoaGhadrHosseinActivity.this, "دریافت ناموفق", Toast.LENGTH_LONG).show();
 				return;
 			}

@@ -359,8 +359,7 @@ public class DoaGhadrShabActivity extends Activity implements View.OnClickListen
                     // closing streams
                     output.close();
                     input.close();
-                    filename = dir + filename;
-                    return filename;
+                    return dir + filename;
                 } catch (Exception e) {
                     Log.e("logger", e.toString());
                     // A partial file would later play as the whole prayer.

@@ -270,12 +270,12 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 					object = jsonArray.getJSONObject(i);
 					doaLink.add(object.getString("url"));
 				}
-				String str = "";
+				String fileName = "";
 				try {
 					URL url = new URL(doaLink.get(0));
 					URLConnection conn = url.openConnection();
-					str += doaLink.get(0).substring(doaLink.get(0).lastIndexOf("/")+1, doaLink.get(0).length());
-					Log.d("appdev-", str);
+					fileName += doaLink.get(0).substring(doaLink.get(0).lastIndexOf("/")+1, doaLink.get(0).length());
+					Log.d("appdev-", fileName);
 					conn.connect();
 					// getting file length
 					int lenghtOfFile = conn.getContentLength();
@@ -285,7 +285,7 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 
 					File mPath = new File(dir);
 					mPath.mkdirs();
-					File file = new File(mPath, str);
+					File file = new File(mPath, fileName);
 					// Output stream to write file
 					OutputStream output = new FileOutputStream(file);
 
@@ -312,12 +312,12 @@ public class DoaJoshanActivity extends Activity implements View.OnClickListener,
 					// closing streams
 					output.close();
 					input.close();
-					return dir + str;
+					return dir + fileName;
 
 				} catch (Exception e) {
 					Log.e("appdev", e.toString());
 					// A partial file would later play as the whole prayer.
-					new File(dir, str).delete();
+					new File(dir, fileName).delete();
 				}
 			} catch (Exception e) {
 				Log.e("appdev-", e.toString());

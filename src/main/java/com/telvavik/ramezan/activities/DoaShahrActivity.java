@@ -206,9 +206,8 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
     }
 
     public void doDownload() {
-        String strr = Constants.DOA_LINK + id;
         DownloadDoaDaily download = new DownloadDoaDaily(this, Constants.DIR_DOA_SHAHR + "/" + id);
-        download.execute(strr);
+        download.execute(Constants.DOA_LINK + id);
     }
 
     @Override
@@ -282,7 +281,7 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
             parser = new JSONParser();
             parsedData = parser.pars(strings[0]);
 
-            String zukur = "";
+            String fileName = "";
             try {
 
                 jsonArray = new JSONArray(parsedData);
@@ -290,9 +289,7 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
 
                 int jsonArrayLength = jsonArray.length();
                 for (int counter = 0; counter < jsonArrayLength; counter++) {
-                    JSONObject obj = null;
-
-                    obj = jsonArray.getJSONObject(counter);
+                    JSONObject obj = jsonArray.getJSONObject(counter);
                     doaLink.add(obj.getString("url"));
 
                 }
@@ -300,8 +297,8 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
                 try {
                     URL url = new URL(doaLink.get(0));
                     URLConnection connection = url.openConnection();
-                    zukur += doaLink.get(0).substring(doaLink.get(0).lastIndexOf("/") + 1, doaLink.get(0).length());
-                    Log.d("doaLog-", zukur);
+                    fileName += doaLink.get(0).substring(doaLink.get(0).lastIndexOf("/") + 1, doaLink.get(0).length());
+                    Log.d("doaLog-", fileName);
 
                     connection.connect();
                     // this will be useful to display download percentage
@@ -313,7 +310,7 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
                     File dirs = new File(dir);
                     dirs.mkdirs();
 
-                    File fileMake = new File(dirs, zukur);
+                    File fileMake = new File(dirs, fileName);
                     OutputStream output = new FileOutputStream(fileMake);
 
                     byte data[] = new byte[1024];
@@ -332,12 +329,12 @@ public class DoaShahrActivity extends Activity implements View.OnClickListener,
                     output.flush();
                     output.close();
                     input.close();
-                    return dir + zukur;
+                    return dir + fileName;
 
                 } catch (Exception e) {
                     Log.e("doaLog", e.toString());
                     // A partial file would later play as the whole prayer.
-                    new File(dir, zukur).delete();
+                    new File(dir, fileName).delete();
                 }
             } catch (Exception e) {
                 Log.e("doaLog-", e.toString());
