@@ -79,9 +79,9 @@ public class AhkamContentActivity extends Activity implements OnClickListener{
 	}
 	@Override
 	public void onBackPressed() {
-		Intent inetent = new Intent(this,AhkamActivity.class);
-		inetent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(inetent);
+		Intent intent = new Intent(this,AhkamActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 	}
 	
 }

@@ -196,7 +196,7 @@ public class CookActivity extends Activity implements OnClickListener{
 	class DownloadCookCat extends AsyncTask<String, Void, ArrayList<CookTO>>{
 		ProgressDialog dialog;
 		String parsedData; 
-		org.json.JSONArray jsonArray;
+		JSONArray jsonArray;
 		JSONParser parser;
 		@Override
 		protected void onPreExecute() {
@@ -242,8 +242,8 @@ public class CookActivity extends Activity implements OnClickListener{
 	}
 	@Override
 	public void onBackPressed() {
-		Intent inetent = new Intent(this,MainActivity.class);
-		inetent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(inetent);
+		Intent mainIntent = new Intent(this,MainActivity.class);
+		mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(mainIntent);
 	}
 }

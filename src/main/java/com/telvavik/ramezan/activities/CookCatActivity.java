@@ -76,9 +76,9 @@ public class CookCatActivity extends Activity implements OnClickListener {
 	}
 	@Override
 	public void onBackPressed() {
-		Intent inetent = new Intent(this,CookActivity.class);
-		inetent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(inetent);
+		Intent intent = new Intent(this,CookActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 	}
 
 }

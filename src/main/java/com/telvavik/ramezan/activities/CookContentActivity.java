@@ -83,9 +83,9 @@ public class CookContentActivity extends Activity implements OnClickListener{
 	@Override
 	public void onBackPressed() {
 		// Back goes to CookActivity, not CookCatActivity, and starts it anew.
-		Intent inetent = new Intent(this,CookActivity.class);
-		inetent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(inetent);
+		Intent intent = new Intent(this,CookActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 	}
 	
 }

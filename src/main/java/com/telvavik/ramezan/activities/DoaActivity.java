@@ -93,8 +93,8 @@ public class DoaActivity extends Activity implements OnClickListener {
 			onBackPressed();
 			break;
 		case R.id.doaRoozBtn:		
-			Intent inetent = new Intent(this,DoaDailyCatActivity.class);
-			startActivity(inetent);
+			Intent intent = new Intent(this,DoaDailyCatActivity.class);
+			startActivity(intent);
 			break;
 		case R.id.doaEftetahBtn:
 			Intent eftetahIntent = new Intent(this,DoaEftetahActivity.class);
@@ -131,8 +131,8 @@ public class DoaActivity extends Activity implements OnClickListener {
 
 	@Override
 	public void onBackPressed() {
-		Intent inetent = new Intent(this,MainActivity.class);
-		inetent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		startActivity(inetent);
+		Intent intent = new Intent(this,MainActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 	}
 }

@@ -256,8 +256,8 @@ public class ImageDetailFragment extends Fragment implements OnClickListener {
 		Activity activity;
 		int buttonId;
 
-		public DownloadPic(Context context, String string, int buttonId) {
-			this.dir = string;
+		public DownloadPic(Context context, String dir, int buttonId) {
+			this.dir = dir;
 			this.context = context;
 			this.buttonId = buttonId;
 		}

@@ -256,11 +256,4 @@ public class QuestionContent {
     public static final int SECOND_SCORE_15 = 100;
     public static final int SECOND_SCORE_16 = 0;
     public static final int SECOND_SCORE_17 = 100;
-
-    /**
-     * The class has only static members, so an instance holds nothing.
-     */
-    public QuestionContent() {
-        super();
-    }
 }

@@ -51,7 +51,7 @@ public class SmsFreeContent {
     public static final String LATIFE_TEXT_5 = "\"طرف ساعت ۸ صبح، نیم کیلو پنیر دستشه، وایساده تو صف نون سنگک…\n" +
             "یعنی اینقدر بعضی ها از صبح مشغول تدارکات سفره افطارند :)))\"\n";
     /**
-     * LAtIFE texts pair with the LATIFE ids by the same suffix, and all of them are category 4.
+     * LATIFE texts pair with the LATIFE ids by the same suffix, and all of them are category 4.
      */
     public static final int LATIFE_CAT_ID_1 = 4;
     public static final int LATIFE_CAT_ID_2 = 4;

@@ -246,13 +246,13 @@ public class QuestionBl {
         questionList.add(q17);
 
         // A single QuestionImpl, built from the stored context, is used for all seventeen inserts.
-        QuestionImpl qManag = new QuestionImpl(context);
+        QuestionImpl manager = new QuestionImpl(context);
 
         // Inserting Questions
         for (QuestionTO question : questionList) {
             // Questions go in one by one in list order. If addQuestion throws partway through, the
             // questions before it have already been handed over and the ones after it have not.
-            qManag.addQuestion(question);
+            manager.addQuestion(question);
         }
 
     }

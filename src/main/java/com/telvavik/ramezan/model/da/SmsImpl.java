@@ -77,7 +77,6 @@ public class SmsImpl {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        SmsTO smsTO = new SmsTO();
         // 0 stays the result whenever no usable value is read below.
         int smsId = 0;
 
